@@ -518,6 +518,8 @@ public class App_Pro_Main extends App_Update_Center {
     //--------comm--------------
     @Override public void update_commSigns() {
         top_content.update_commSigns();
+        // In the mini layout the connection button is in the left panel.
+        if (DeviceItem.miniVersion) left_content().update_commSigns();
     }
     @Override public void reloadDisplay() {
         top_content.reloadDisplay();

@@ -6,7 +6,7 @@ import com.drameto.AppPro.KSEnum;
 /**
  * One EQ band handle: filter type, frequency, Q, gain and display name.
  */
-class Peq_Handle {
+public class Peq_Handle {
 
     public KSEnum.PeqHandleType handleType;
 

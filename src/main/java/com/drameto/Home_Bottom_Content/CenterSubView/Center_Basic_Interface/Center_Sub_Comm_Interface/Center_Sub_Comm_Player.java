@@ -123,7 +123,7 @@ public class Center_Sub_Comm_Player extends Center_Sub_Basic_Player {
         dList.setDelegate(new Play_Doc_List.Doc_List_Delegate() {
             @Override
             public void cancelBlock() {
-                dismiss_CusDialog();
+                dismiss_Dialog();
             }
             @Override
             public void confirmBlock(DocItem doc) {
@@ -132,7 +132,7 @@ public class Center_Sub_Comm_Player extends Center_Sub_Basic_Player {
                 KSSendData.postCom(channelItem, KSEnum.PacketType.Packet_Btn_Usb_ControlBar,
                         KSEnum.SignalType.Signal_USB, 0, 0,
                         KSEnum.DataType.DataType_CharPointer,doc.fullDocUrl);
-                dismiss_CusDialog();
+                dismiss_Dialog();
             }
         });
     }

@@ -165,7 +165,7 @@ public class Center_Sub_Basic_Copy extends Center_Sub_Basic_View implements Basi
             btn.setTitleColor(R.color.black, Basic_Button.ButtonState.ButtonState_Selected);
             btn.setBgImage(R.mipmap.btn_round_rect_unen, Basic_Button.ButtonState.ButtonState_UnEnabled);
             //  channelArray
-            String titleStr = channelArray.get(i).fixName;
+            String titleStr = ProHandle.gc_string(channelArray.get(i).fixName);
             btn.setTitle(titleStr, Basic_Button.ButtonState.ButtonState_Normal);
         }
     }

@@ -1,0 +1,166 @@
+package com.drameto.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.drameto.LancherEntry.EntryController;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Does the host's part that Android would do for the app under Robolectric: starts EntryController
+ * with the launcher intent, runs the main looper in step with the real clock (the app's timers and
+ * sockets run on real threads), creates each activity and service that the app starts, finishes
+ * the ones it finishes, and saves a PNG of each screen that shows.
+ */
+public class AppHost {
+    public static final String PACKAGE = "com.drameto.mu_22_mid";
+    /** The activities shown, bottom first. */
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public final List<Intent> otherIntents = new ArrayList<>();
+    private final File shotDir;
+    private int shots;
+
+    public AppHost(File shotDir) {
+        this.shotDir = shotDir;
+    }
+
+    /** Points the app at the mixer: the host-address setting that setup reads. */
+    public static void setMixerAddress(String address) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppSendAddrKey", Context.MODE_PRIVATE)
+                .edit().putString("SendAddr", address).commit();
+    }
+
+    public AppHost launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setClassName(PACKAGE, EntryController.class.getName());
+        show(Robolectric.buildActivity(EntryController.class, intent));
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the app for the given real time, handling what it starts and finishes. */
+    public void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            follow();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+        ShadowLooper.idleMainLooper();
+        follow();
+    }
+
+    /** Runs until the condition holds or the time is up; true when it held. */
+    public boolean runUntil(long millis, java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            run(100);
+            if (condition.getAsBoolean()) return true;
+        }
+        return condition.getAsBoolean();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            Class<?> cls = componentClass(next);
+            if (cls != null && Activity.class.isAssignableFrom(cls)) {
+                if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+                show(Robolectric.buildActivity((Class<? extends Activity>) cls, next));
+            } else {
+                otherIntents.add(next);
+            }
+            changed = true;
+        }
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            Class<?> cls = componentClass(next);
+            if (cls != null && Service.class.isAssignableFrom(cls)) {
+                Robolectric.buildService((Class<? extends Service>) cls, next).create().startCommand(0, 1);
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                c.pause().stop().destroy();
+                stack.remove(i);
+                if (wasTop && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().start().resume();
+                    changed = true;
+                }
+            }
+        }
+        if (changed) {
+            ShadowLooper.idleMainLooper();
+            shot();
+        }
+    }
+
+    private void show(ActivityController<? extends Activity> controller) {
+        stack.add(controller);
+        controller.setup();
+        ShadowLooper.idleMainLooper();
+        shot();
+    }
+
+    private static Class<?> componentClass(Intent intent) {
+        if (intent.getComponent() == null) return null;
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** Saves a PNG of the top screen as it is drawn now. */
+    public File shot() {
+        Activity a = top();
+        if (a == null || shotDir == null) return null;
+        View v = a.getWindow().getDecorView();
+        int w = v.getWidth() > 0 ? v.getWidth() : 1280;
+        int h = v.getHeight() > 0 ? v.getHeight() : 720;
+        v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, w, h);
+        Bitmap bm = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bm));
+        shotDir.mkdirs();
+        File f = new File(shotDir, String.format("%02d_%s.png", ++shots, a.getClass().getSimpleName()));
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            bm.compress(Bitmap.CompressFormat.PNG, 100, o);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+        return f;
+    }
+}
