@@ -262,7 +262,7 @@ public class KSSendData {
     }
 
     /**
-     * The first value after a pause arms the throttle and is not sent. Later values only overwrite
+     * The first value after a pause arms the throttle. It and later values overwrite
      * lastSendFullCom, so only the newest one is sent when the throttle expires. A caller can set
      * mustSendChangeValue to send immediately.
      */
@@ -278,6 +278,7 @@ public class KSSendData {
             }else {
                 densityItem.sendWaitOn = true;
                 densityItem.repeatCount = 0;
+                densityItem.lastSendFullCom = full_send_com;
             }
         }
     }

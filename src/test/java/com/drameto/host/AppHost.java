@@ -9,7 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.drameto.LancherEntry.EntryController;
 
@@ -140,6 +143,50 @@ public class AppHost {
         } catch (ClassNotFoundException e) {
             return null;
         }
+    }
+
+    /** Every view of the given type under root, in drawing order. */
+    public static <T> List<T> find(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(find(g.getChildAt(i), type));
+        }
+        return out;
+    }
+
+    /** Every view of the given type on the top screen. */
+    public <T> List<T> find(Class<T> type) {
+        return find(top().getWindow().getDecorView(), type);
+    }
+
+    /** A finger down and up at (x, y) of the view, as the view's own touch handling gets it. */
+    public void tap(View v, float x, float y) {
+        drag(v, x, y, x, y, 0);
+    }
+
+    /** A tap at the middle of the view. */
+    public void tap(View v) {
+        tap(v, v.getWidth() / 2f, v.getHeight() / 2f);
+    }
+
+    /** A finger down at (x1, y1), moved in the given number of steps to (x2, y2), and up there. */
+    public void drag(View v, float x1, float y1, float x2, float y2, int steps) {
+        long down = SystemClock.uptimeMillis();
+        touch(v, down, MotionEvent.ACTION_DOWN, x1, y1);
+        for (int i = 1; i <= steps; i++) {
+            touch(v, down, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / steps, y1 + (y2 - y1) * i / steps);
+        }
+        touch(v, down, MotionEvent.ACTION_UP, x2, y2);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void touch(View v, long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+        run(60);
     }
 
     /** Saves a PNG of the top screen as it is drawn now. */
