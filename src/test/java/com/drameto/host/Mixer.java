@@ -13,13 +13,16 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Runs the mixer stand-in (stubs/mixer) in its own network namespace, joined to this one by a veth
- * pair: this side is APP_ADDR, the stand-in MIXER_ADDR. The app is pointed at it only through its
- * host-address setting (AppHost.setMixerAddress).
+ * pair: this side is APP_ADDR, the stand-in MIXER_ADDR, on a subnet 10.77.N.0/24 of this test JVM's
+ * own (so that several test runs on one machine keep apart). The app is pointed at it only through
+ * its host-address setting (AppHost.setMixerAddress).
  */
 public class Mixer implements AutoCloseable {
-    public static final String NS = "mu22mixer";
-    public static final String APP_ADDR = "10.77.0.1";
-    public static final String MIXER_ADDR = "10.77.0.2";
+    static final long N = ProcessHandle.current().pid() % 200 + 1;
+    public static final String NS = "mu22mixer" + N;
+    static final String HOST_LINK = "mu22h" + N, MIXER_LINK = "mu22m" + N;
+    public static final String APP_ADDR = "10.77." + N + ".1";
+    public static final String MIXER_ADDR = "10.77." + N + ".2";
     private final Process process;
     private final Writer stdin;
     private final LinkedBlockingQueue<String> lines = new LinkedBlockingQueue<>();
@@ -92,15 +95,15 @@ public class Mixer implements AutoCloseable {
 
     private static void net(boolean downOnly) throws Exception {
         sh("ip", "netns", "del", NS);
-        sh("ip", "link", "del", "mu22h");
+        sh("ip", "link", "del", HOST_LINK);
         if (downOnly) return;
         must("ip", "netns", "add", NS);
-        must("ip", "link", "add", "mu22h", "type", "veth", "peer", "name", "mu22m");
-        must("ip", "link", "set", "mu22m", "netns", NS);
-        must("ip", "addr", "add", APP_ADDR + "/24", "dev", "mu22h");
-        must("ip", "link", "set", "mu22h", "up");
-        must("ip", "netns", "exec", NS, "ip", "addr", "add", MIXER_ADDR + "/24", "dev", "mu22m");
-        must("ip", "netns", "exec", NS, "ip", "link", "set", "mu22m", "up");
+        must("ip", "link", "add", HOST_LINK, "type", "veth", "peer", "name", MIXER_LINK);
+        must("ip", "link", "set", MIXER_LINK, "netns", NS);
+        must("ip", "addr", "add", APP_ADDR + "/24", "dev", HOST_LINK);
+        must("ip", "link", "set", HOST_LINK, "up");
+        must("ip", "netns", "exec", NS, "ip", "addr", "add", MIXER_ADDR + "/24", "dev", MIXER_LINK);
+        must("ip", "netns", "exec", NS, "ip", "link", "set", MIXER_LINK, "up");
         must("ip", "netns", "exec", NS, "ip", "link", "set", "lo", "up");
     }
 
