@@ -6,6 +6,7 @@ import com.drameto.AppPro.App_Data_Center.App_Update_Center;
 import com.drameto.AppPro.ChannelItem;
 import com.drameto.AppPro.KSEnum;
 import com.drameto.AppPro.ProHandle;
+import com.drameto.AppPro.ProParm;
 import com.drameto.AppPro.RouterItem;
 import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
 import com.drameto.AppTheme.AppBasicWidget.Home_Mode_Btn;
@@ -51,6 +52,11 @@ public class App_Simple_Mode extends App_Update_Center implements Basic_Button.B
 
     public App_Simple_Mode(Context context) {
         super(context);
+        // The dials work on the current route, which the professional screen otherwise sets
+        // first; the first route (Main) until then.
+        if (ProHandle.curRouterItem == null) {
+            ProHandle.curRouterItem = ProParm.InitRouterItem();
+        }
 
         addView(comm_state = new Mini_Show_State(context));
         comm_state.setDelegate(this);

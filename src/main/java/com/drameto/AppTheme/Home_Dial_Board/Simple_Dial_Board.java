@@ -5,26 +5,18 @@ import android.content.Context;
 import com.drameto.AppPro.ChannelItem;
 import com.drameto.AppPro.KSShareSend;
 import com.drameto.AppPro.ProHandle;
-import com.drameto.AppPro.ProParm;
-import com.drameto.AppPro.RouterItem;
 import com.drameto.mu_22_mid.R;
-
-import java.text.DecimalFormat;
 
 /**
  * Home_Dial_Board bound to one channel, for the simple main screens: the dial is the channel's
- * level on the Main route, the label above shows it, the name and channel picture sit below, the
- * 48V mark follows the phantom power and the lamp lights while the channel has signal. Turning
- * the dial sends the level like a home fader (Packet_Slider_Home).
+ * level on the current route (ProHandle.curRouterItem, as on the home faders), the label above
+ * shows it, the name and channel picture sit below, the 48V mark follows the phantom power and
+ * the lamp lights while the channel has signal. Turning the dial sends the level like a home
+ * fader (Packet_Slider_Home).
  */
 public class Simple_Dial_Board extends Home_Dial_Board {
 
     public ChannelItem channelItem;
-    /**
-     * The simple screens have no route choice; the dial always works on the first route (Main).
-     */
-    RouterItem routerItem = ProParm.InitRouterItem();
-    DecimalFormat format = new DecimalFormat("#0.0");
 
     public Simple_Dial_Board(Context context) {
         super(context);
@@ -39,7 +31,7 @@ public class Simple_Dial_Board extends Home_Dial_Board {
                 if (channelItem == null) {
                     return;
                 }
-                KSShareSend.homeSeek_Change(channelItem, v, routerItem);
+                KSShareSend.homeSeek_Change(channelItem, v, ProHandle.curRouterItem);
                 update_Value();
             }
 
@@ -77,14 +69,12 @@ public class Simple_Dial_Board extends Home_Dial_Board {
      * The level changed elsewhere: moves the dial and the value.
      */
     public void update_Seek() {
-        home_dial.setCurrentValue(ProHandle.getFit_SeekValue(channelItem, routerItem));
+        home_dial.setCurrentValue(channelItem.fit_Seek());
         update_Value();
     }
 
     void update_Value() {
-        float v = ProHandle.getFit_SeekValue(channelItem, routerItem);
-        // -200 and below is fully off, shown as on the home faders.
-        tv_value.setText(v <= -200 ? "-∞" : format.format(v));
+        tv_value.setText(channelItem.seek_string());
     }
 
     public void update_48v() {

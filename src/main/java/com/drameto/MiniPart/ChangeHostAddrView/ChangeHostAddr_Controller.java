@@ -118,7 +118,7 @@ public class ChangeHostAddr_Controller extends Update_Center_Controller {
         if (addr.length() > 0 && !Patterns.IP_ADDRESS.matcher(addr).matches()) {
             GC_Toast toast = ProHandle.toast();
             toast.setDetail(R.string.host_addr_invalid);
-            ProHandle.main_view.show_Dialog(toast, UILogic.tip_popW, UILogic.tip_popH / 2, 2);
+            ProHandle.main_view.show_Dialog(toast, UILogic.tip_popW, UILogic.tip_popH * 2 / 3, 2);
             return;
         }
 
