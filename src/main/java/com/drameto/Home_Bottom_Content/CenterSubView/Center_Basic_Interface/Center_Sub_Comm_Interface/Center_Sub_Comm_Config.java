@@ -74,7 +74,7 @@ public class Center_Sub_Comm_Config extends Center_Sub_Basic_Config implements
                                 // Outputs and FX: the delay readout takes the phantom's place.
                                 center_Bar.setRange(0, 1000);
                                 center_Bar.setPrecision(0.1f);
-                                full_center_Bar.setTitle(R.string.home_015);
+                                full_center_Bar.setTitle(R.string.home_074);
                                 switch (DeviceItem.deviceType) {
                                     case DeviceType_TF10:
                                     case DeviceType_TF12:
@@ -82,7 +82,7 @@ public class Center_Sub_Comm_Config extends Center_Sub_Basic_Config implements
                                         /* 这些机型的按钮没有标题 */
                                         break;
                                     default:
-                                        phase_or_delay_Btn.setTitle(R.string.home_015, Basic_Button.ButtonState.ButtonState_Normal);
+                                        phase_or_delay_Btn.setTitle(R.string.home_032, Basic_Button.ButtonState.ButtonState_Normal);
                                         break;
                                 }
                                 center_Phantom.hidden(true);
