@@ -5215,6 +5215,8 @@ public class ProHandle {
                 return R.string.home_190 ;//    190
             case Linkwitz_12:
                 return R.string.home_191 ;//   191
+            case Linkwitz_24:
+                return R.string.home_192;
             default:{
                 return R.string.home_185;
             }
