@@ -47,7 +47,10 @@
  *   get <pkt> [sig [ch [idx [dtype]]]]   print the stored entries that match, one a line, as
  *                               "pkt:sig:ch:idx:dtype = v1,v2,..." ("none" if nothing matches)
  *   dump                        print every stored entry, then one line of USB player/recorder state
+ *   window                      print the last meter window (pkt 64) as "64:sig:ch:idx:dtype = first,last"
  *   presets                     print the preset stores ("family int|usb: names")
+ *   set <pkt> <sig> <ch> <idx> <dtype> <v1,v2,...>   store a value as if set on the mixer itself
+ *                               (the app gets it with the next sync); prints the entry as "get"
  * Received packets other than 171/173/64 are logged on standard error as "rx <packet>".
  */
 
@@ -764,6 +767,9 @@ public class MixerStandIn {
                 if (n == 0) System.out.println("none");
                 break;
             }
+            case "window":
+                System.out.println(window == null ? "none" : window);
+                break;
             case "dump":
                 state.values().forEach(System.out::println);
                 System.out.println("usb=" + (usbIn ? 1 : 0) + " dir=" + curDir + " track=" + track + " pos=" + pos + "/" + len
@@ -772,6 +778,13 @@ public class MixerStandIn {
             case "presets":
                 stores.forEach((f, s) -> System.out.println(f + " int: " + s.in.keySet() + " | usb: " + s.usb.keySet()));
                 break;
+            case "set": {
+                Entry e = new Entry(Integer.parseInt(t[1]), Integer.parseInt(t[2]), Integer.parseInt(t[3]),
+                        Integer.parseInt(t[4]), Integer.parseInt(t[5]), List.of(t[6].split(",")));
+                put(e);
+                System.out.println(e);
+                break;
+            }
             default:
                 if (!t[0].isEmpty()) System.out.println("unknown command: " + line);
         }

@@ -86,8 +86,14 @@ public class Mixer implements AutoCloseable {
         }
     }
 
+    /** Freezes the stand-in (false: it stops answering, as a mixer switched off) or lets it go on (true). */
+    public void answer(boolean on) throws Exception {
+        sh("kill", on ? "-CONT" : "-STOP", String.valueOf(process.pid()));
+    }
+
     @Override
     public void close() throws Exception {
+        answer(true);
         process.destroy();
         process.waitFor(5, TimeUnit.SECONDS);
         net(true);
