@@ -26,7 +26,9 @@
  *     automix, noise, ...). Main is kept as key 35 and Monitor as key 37 (the app sends 43/45).
  *   - 171 and 173 are answered with 171 / 173; 172 with 172, the whole state in bundles, 174.
  *   - resets (PEQ 180 idx 4 (idx 2 on USB/FX), gate 181 idx 1, comp 182 idx 1, GEQ 11 idx 1,
- *     effect 41) restore defaults; copy (7 idx 0) copies a strip to the strips of its mask;
+ *     effect 41) restore defaults; copy (7 idx 0) copies a strip to the strips of its mask,
+ *     without levels or 48V when its omit flags (7 idx 1, 7 idx 2 on the Mono signal) say so;
+ *     a pair linked by 9 idx 1 takes each change of either strip on both (pan mirrored);
  *     65 reset/clear is applied and echoed.
  *   - channel presets (81/82 Mono/ST, 85/86 other) and scenes (85/86 signal 8) live in its own
  *     internal and USB stores: save, copy and delete are echoed on success; a recall sends 172,
@@ -36,7 +38,9 @@
  *     adds a file to /Record).
  *   - after a 64 (meter window), every 100 ms a bundle of pkt 16 (levels of the strips in the
  *     window, from the test sources, faders, mutes, mute groups, DCAs and noise) and pkt 17
- *     (compressor gain reduction from threshold and ratio).
+ *     (compressor gain reduction from threshold and ratio). The test sources flutter by 0.5 dB
+ *     from one bundle to the next, as live audio does: the app drops a level it gets unchanged
+ *     20 times running (ProHandle.deal_UpdateElectric_L).
  *
  * Lines typed on standard input:
  *   usb in | usb out            stick inserted / removed: pkt 50 (1/0), on insert the USB preset
@@ -47,6 +51,7 @@
  *   get <pkt> [sig [ch [idx [dtype]]]]   print the stored entries that match, one a line, as
  *                               "pkt:sig:ch:idx:dtype = v1,v2,..." ("none" if nothing matches)
  *   dump                        print every stored entry, then one line of USB player/recorder state
+ *   player                      print only that line
  *   window                      print the last meter window (pkt 64) as "64:sig:ch:idx:dtype = first,last"
  *   presets                     print the preset stores ("family int|usb: names")
  *   set <pkt> <sig> <ch> <idx> <dtype> <v1,v2,...>   store a value as if set on the mixer itself
@@ -263,6 +268,7 @@ public class MixerStandIn {
 
     static final Set<Integer> PARAM = Set.of(4, 180, 5, 181, 6, 182, 9, 10, 11, 148, 7, 40, 48, 49);
     static final Set<Integer> PRESET = Set.of(4, 180, 5, 181, 6, 182, 9, 10, 11, 40, 48, 49);
+    static final Set<Integer> PAIR = Set.of(4, 180, 5, 181, 6, 182, 9, 10, 11, 148);
     static final Set<Integer> COPY = Set.of(4, 180, 5, 181, 6, 182, 9, 10, 11, 7, 40, 48, 49, 1, 2, 3, 12, 14, 97);
 
     // The strip an entry belongs to, or null for global entries.
@@ -303,8 +309,8 @@ public class MixerStandIn {
     }
 
     static void resetOwned(Entry e, int pa, int pb) {
-        Strip s = owner(e);
-        reset(x -> (x.p == pa || x.p == pb) && owner(x) == s);
+        Strip s = owner(e), o = linked(s) ? side(s) : s;
+        reset(x -> (x.p == pa || x.p == pb) && (owner(x) == s || owner(x) == o));
     }
 
     // ------------------------------------------------------------------ network
@@ -349,7 +355,12 @@ public class MixerStandIn {
             case 64: window = e; return;
             case 65: resetClear(e.i); send(msg.trim()); return;
             case 7: if (e.i == 0) { copy(e); return; } break;
-            case 41: { int s = e.s, c = e.c; state.values().removeIf(x -> x.p == 40 && x.s == s && x.c == c); return; }
+            case 41: { // the effect's parameters and, as the app resets them too, its HPF / LPF (48)
+                int s = e.s, c = e.c;
+                state.values().removeIf(x -> x.p == 40 && x.s == s && x.c == c);
+                reset(x -> x.p == 48 && x.s == s && x.c == (c & 0xFF));
+                return;
+            }
             case 180: if (e.i == 4 || e.i == 2 && (e.s == 7 || e.s == 3)) { resetOwned(e, 4, 180); return; } break;
             case 181: case 182: if (e.i == 1) { resetOwned(e, e.p == 181 ? 5 : 6, e.p); return; } break;
             case 11: if (e.i == 1) { resetOwned(e, 10, 11); return; } break;
@@ -368,6 +379,8 @@ public class MixerStandIn {
         }
         if (PARAM.contains(e.p) && e.p != 9 && e.s == 0 && e.c == 1) e = e.at(0, e.i); // Main R mirrors Main L
         put(e);
+        if (e.p == 9 && e.i == 1) link(e);
+        else mirror(e);
     }
 
     static void resetClear(int what) {
@@ -386,12 +399,48 @@ public class MixerStandIn {
         Strip src = owner(e);
         if (src == null) return;
         int mask = (int) e.f(0);
-        boolean omitLevels = val(7, e.s, e.c, 1, 0) == 1;
+        // omit levels is idx 1 of the strip's own 7; omit 48V is idx 2, sent with the Mono signal
+        boolean omitLevels = val(7, e.s, e.c, 1, 0) == 1, omit48 = val(7, 1, e.c, 2, 0) == 1;
+        for (Strip t : of(src.type))
+            if ((mask & (1 << t.num)) != 0 && t != src) {
+                copyTo(src, t, omitLevels, omit48);
+                if (linked(t)) copyTo(src, side(t), omitLevels, omit48); // as ProHandle.dealCopy
+            }
+    }
+
+    // As ProHandle.doChannelCopy: not the name, link, pan or high-Z (pkt 9 idx 0, 1, 5, 6).
+    static void copyTo(Strip src, Strip t, boolean omitLevels, boolean omit48) {
         List<Entry> mine = new ArrayList<>();
         for (Entry x : state.values())
-            if (COPY.contains(x.p) && owner(x) == src && !(x.p == 9 && (x.i == 0 || x.i == 5)) && !(x.p == 1 && omitLevels)) mine.add(x);
-        for (Strip t : of(src.type))
-            if ((mask & (1 << t.num)) != 0 && t != src) for (Entry x : mine) put(move(x, t));
+            if (COPY.contains(x.p) && owner(x) == src && !(x.p == 9 && (x.i == 0 || x.i == 1 || x.i == 5 || x.i == 6 || x.i == 2 && omit48))
+                    && !(x.p == 1 && omitLevels)) mine.add(x);
+        for (Entry x : mine) put(move(x, t));
+    }
+
+    // A pair (ch 2n, 2n+1 of a type) linked by pkt 9 idx 1 takes a change of either strip on both,
+    // as the app keeps them (ProHandle.canSaveSide); the pan is mirrored. Linking copies the strip
+    // to its side and pans the pair apart, unlinking centres both (ProHandle.doConfigLink).
+    static Strip side(Strip s) { return s == null || isType(s, MAIN, DCA, MON) ? null : strip(s.type, s.num ^ 1); }
+
+    static boolean linked(Strip s) { return side(s) != null && val(9, SIG[s.type], s.num, 1, 0) == 1; }
+
+    static void pan(Strip s, double v) { put(new Entry(9, SIG[s.type], s.num, 5, 1, List.of(Float.toString((float) v)))); }
+
+    static void link(Entry e) {
+        Strip s = owner(e), o = side(s);
+        if (o == null) return;
+        boolean on = e.f(0) == 1;
+        if (on) copyTo(s, o, false, false);
+        put(move(e, o));
+        pan(s, on ? (s.num % 2 == 0 ? -1 : 1) : 0);
+        pan(o, on ? -val(9, SIG[s.type], s.num, 5, 0) : 0);
+    }
+
+    static void mirror(Entry e) {
+        Strip s = owner(e);
+        if (!PAIR.contains(e.p) || e.p == 9 && e.i == 0 || !linked(s)) return;
+        if (e.p == 9 && e.i == 5) pan(side(s), -e.f(0));
+        else put(move(e, side(s)));
     }
 
     // ------------------------------------------------------------------ sync
@@ -674,14 +723,16 @@ public class MixerStandIn {
 
     // Test source of an input: a fixed level per channel, the USB player, the FX bus.
     static double source(Strip s) {
-        if (s.type == USB) return playing && usbIn ? -12 : OFF;
+        if (s.type == USB) return playing && usbIn ? -12 - flutter : OFF;
         if (s.type == FX) {
             double x = OFF;
             for (Strip i : of(MONO, ST, USB)) x = sum(x, post(i, 3, s.num));
             return x;
         }
-        return -30 + 3 * (s.num % 6);
+        return -30 + 3 * (s.num % 6) - flutter;
     }
+
+    static double flutter; // 0 or 0.5 dB, alternating with each meter bundle
 
     static double post(Strip s, int sig, int ch) {
         double src = source(s), l = level(s, sig, ch);
@@ -718,6 +769,7 @@ public class MixerStandIn {
     static void meters() {
         if (window == null || window.v.size() < 2 || System.currentTimeMillis() - lastRx > 5000) return;
         int first = (int) Double.parseDouble(window.v.get(0)), lastKey = (int) Double.parseDouble(window.v.get(1));
+        flutter = 0.5 - flutter;
         List<String> m = new ArrayList<>(), g = new ArrayList<>();
         for (int[] o : ORDER16) {
             if (o[0] < 0) { for (int n = 0; n < of(FX).size(); n++) m.add(fmt(OFF)); continue; }
@@ -772,6 +824,7 @@ public class MixerStandIn {
                 break;
             case "dump":
                 state.values().forEach(System.out::println);
+            case "player":
                 System.out.println("usb=" + (usbIn ? 1 : 0) + " dir=" + curDir + " track=" + track + " pos=" + pos + "/" + len
                         + " playing=" + playing + " loop=" + loop + " rec=" + rec + " recTime=" + recTime);
                 break;

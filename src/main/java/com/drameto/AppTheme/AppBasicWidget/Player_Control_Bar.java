@@ -159,14 +159,23 @@ public class Player_Control_Bar extends Basic_View implements Basic_Button.Butto
         } else if (btn == this.pre_btn) {
             length = 0;
         } else if (btn == this.play_btn) {
-            // Toggle before branching: after the flip, selected means this tap requested play.
+            // Toggle before branching: after the flip, selected means this tap requested play on
+            // MG12, TF10 and TF12, and pause on other devices (selected shows paused there).
             btn.setSelecteMe(!btn.selecteMe);
             if (btn.selecteMe) {
-                mainCMD = KSEnum.PacketType.Packet_Btn_Usb_Play;
+                // Other devices pause with the control-bar packet, command 0, sent below.
+                switch(DeviceItem.deviceType) {
+                    case DeviceType_MG12:
+                    case DeviceType_TF10:
+                    case DeviceType_TF12:
+                        mainCMD = KSEnum.PacketType.Packet_Btn_Usb_Play;
+                        break;
+                    default:
+                        break;
+                }
             } else {
                 // On MG12, TF10 and TF12 pause goes out as its own packet; on other devices the
-                // delegate is told and the default control-bar packet is still sent with command
-                // 0.
+                // delegate plays the current track (pkt 19) and nothing else is sent.
                 switch(DeviceItem.deviceType) {
                     case DeviceType_MG12:
                     case DeviceType_TF10:
@@ -177,7 +186,7 @@ public class Player_Control_Bar extends Basic_View implements Basic_Button.Butto
                         if (this.delegate != null) {
                             this.delegate.play_Touch();
                         }
-                        break;
+                        return;
                 }
             }
             commandID = 0;

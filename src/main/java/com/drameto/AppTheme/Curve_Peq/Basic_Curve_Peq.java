@@ -190,6 +190,7 @@ public class Basic_Curve_Peq extends Basic_View implements Curve_Info.Curve_Info
     }
     public void setutLowShelf(Boolean lowShelfByPass){
         this.lowShelfByPass = lowShelfByPass;
+        handle_LF.shelfByPass = lowShelfByPass; // the top bar reads the mode from the handle
 
         updateCurHandleInfo(getHandleByHandleType(PeqHandleType.PeqHandleType_LF),false);
 
@@ -197,6 +198,7 @@ public class Basic_Curve_Peq extends Basic_View implements Curve_Info.Curve_Info
     }
     public void setutHighShelf(Boolean highShelfByPass){
         this.highShelfByPass = highShelfByPass;
+        handle_HF.shelfByPass = highShelfByPass;
 
         updateCurHandleInfo(getHandleByHandleType(PeqHandleType.PeqHandleType_HF),false);
 
