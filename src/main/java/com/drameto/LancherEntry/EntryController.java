@@ -203,6 +203,8 @@ public class EntryController extends Update_Center_Controller{
             config.locale = locale;
         }
         resources.updateConfiguration(config, metrics);
+        // Strings read before this (the nav bar's) were cached in the device language.
+        ProHandle.reuse_string.clear();
         if (isSaveLanguageSetting) {
             saveLanguageSetting(context, locale);
         }

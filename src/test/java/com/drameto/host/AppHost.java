@@ -38,6 +38,12 @@ public class AppHost {
     /** The activities shown, bottom first. */
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<Intent> otherIntents = new ArrayList<>();
+    /**
+     * Set when the app ended its own process (Process.killProcess of its pid, then System.exit):
+     * its screens are gone and nothing more of it is run. The activities it started just before
+     * (Android starts them in a new process) are in otherIntents.
+     */
+    public boolean processEnded;
     private final File shotDir;
     private int shots;
 
@@ -52,6 +58,7 @@ public class AppHost {
     }
 
     public AppHost launch() {
+        trapExit();
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         intent.setClassName(PACKAGE, EntryController.class.getName());
@@ -67,7 +74,7 @@ public class AppHost {
     public void run(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            if (!idle(50)) return;
             follow();
             try {
                 Thread.sleep(50);
@@ -76,8 +83,20 @@ public class AppHost {
                 return;
             }
         } while (System.currentTimeMillis() < end);
-        ShadowLooper.idleMainLooper();
-        follow();
+        if (idle(0)) follow();
+    }
+
+    /** Runs the main looper's due tasks (for millis, or all when 0); false once the app's process has ended. */
+    private boolean idle(long millis) {
+        if (processEnded) return false;
+        try {
+            if (millis > 0) ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+            else ShadowLooper.idleMainLooper();
+            return true;
+        } catch (RuntimeException e) {
+            if (!ended(e)) throw e;
+            return false;
+        }
     }
 
     /** Runs until the condition holds or the time is up; true when it held. */
@@ -88,6 +107,48 @@ public class AppHost {
             if (condition.getAsBoolean()) return true;
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Under Robolectric Process.killProcess only records the kill and the app's System.exit that
+     * follows would end the test JVM; here the exit ends the app's part instead, as the kill
+     * does on Android: the thread that runs the app's main looper gets ProcessEnded.
+     */
+    public static final class ProcessEnded extends SecurityException {
+    }
+
+    private static void trapExit() {
+        if (System.getSecurityManager() != null) return;
+        final Thread appMain = Thread.currentThread();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                if (Thread.currentThread() == appMain) throw new ProcessEnded();
+            }
+        });
+    }
+
+    private boolean ended(Throwable e) {
+        for (Throwable t = e; t != null; t = t.getCause()) {
+            if (t instanceof ProcessEnded) {
+                processEnded = true;
+                stack.clear();
+                Intent next;
+                while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                    otherIntents.add(next);
+                }
+                return true;
+            }
+        }
+        return false;
     }
 
     @SuppressWarnings("unchecked")
