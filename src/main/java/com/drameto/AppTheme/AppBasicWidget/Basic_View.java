@@ -278,12 +278,16 @@ public class Basic_View extends ViewGroup{
         show_on = true;
         ((Activity) getContext()).runOnUiThread(new Runnable() {
             public void run() {
-                // A view that already has a parent is not re-added or re-laid out, but its
-                // auto-close timer still starts.
-                if (cusView.getParent() == null) {
-                    if (ProHandle.clear_board().getParent() == null) {
-                        ProHandle.main_view.addView(ProHandle.clear_board());
+                // The board holds one view at a time on the current screen: a view shown while
+                // another is up takes its place, and the board moves to a new main_view. A view
+                // already shown there is not re-added or re-laid out, but its auto-close timer
+                // still starts.
+                if (cusView.getParent() != ProHandle.clear_board() || ProHandle.clear_board().getParent() != ProHandle.main_view) {
+                    if (ProHandle.clear_board().getChildCount() > 0) {
+                        take_Off_Board();
                     }
+                    ProHandle.clear_board().removeFromParent();
+                    ProHandle.main_view.addView(ProHandle.clear_board());
                     ProHandle.clear_board().addView(cusView);
 
                     int board_w = ProHandle.main_view.width;
@@ -312,7 +316,9 @@ public class Basic_View extends ViewGroup{
                     show_on = false;
                     postDelayed(new Runnable() {
                         public void run() {
-                            if (!show_on) {
+                            // Only the view that this show put up is closed: one shown after
+                            // it has taken its place.
+                            if (!show_on && cusView.getParent() == ProHandle.clear_board()) {
                                 dismiss_Dialog();
                             }
                         }
@@ -326,18 +332,7 @@ public class Basic_View extends ViewGroup{
         ((Activity) getContext()).runOnUiThread(new Runnable() {
             public void run() {
                 if (ProHandle.clear_board().getParent() != null) {
-                    ProHandle.clear_board().removeFromParent();
-                    // Child 0 is taken as the shown view, so the board is expected to hold one
-                    // view at a time.
-                    Basic_View cusView = (Basic_View) ProHandle.clear_board().getChildAt(0);
-                    if (cusView instanceof Confirm_Operation) {
-                        Confirm_Operation view = (Confirm_Operation) cusView;
-                        // A Confirm_Operation goes back to its default state with the cancel
-                        // button shown and the extra text hidden, ready for reuse.
-                        view.cancelBtn.hidden(false);
-                        view.more_detail_TV.hidden(true);
-                    }
-                    cusView.removeFromParent();
+                    Basic_View cusView = take_Off_Board();
                     if (tap_delegate != null) {
                         // dismiss_Block is sent to this view's tap delegate, not to the delegate
                         // of the view being dismissed.
@@ -346,6 +341,22 @@ public class Basic_View extends ViewGroup{
                 }
             }
         });
+    }
+
+    /** Takes the board off the screen and its one view off the board, and returns that view. */
+    private static Basic_View take_Off_Board() {
+        ProHandle.clear_board().removeFromParent();
+        // Child 0 is the shown view: show_Dialog keeps one view at a time on the board.
+        Basic_View cusView = (Basic_View) ProHandle.clear_board().getChildAt(0);
+        if (cusView instanceof Confirm_Operation) {
+            Confirm_Operation view = (Confirm_Operation) cusView;
+            // A Confirm_Operation goes back to its default state with the cancel
+            // button shown and the extra text hidden, ready for reuse.
+            view.cancelBtn.hidden(false);
+            view.more_detail_TV.hidden(true);
+        }
+        cusView.removeFromParent();
+        return cusView;
     }
 
     protected void hiddenKeyBoard() {
