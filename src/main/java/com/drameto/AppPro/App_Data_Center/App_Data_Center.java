@@ -911,8 +911,8 @@ public class App_Data_Center {
 
         float f = ProHandle.verif_homeElect(cmdArray.get(0));
 
-        // isSave holds the result of the last deal_UpdateElectric call only. A left update that
-        // saves can be overridden by a right update that does not, and then no redraw happens.
+        // isSave becomes true when either the left or the right update saves, and then the
+        // channel is redrawn.
         Boolean isSave = false;
         if(f >= 0) {
             isSave = ProHandle.deal_UpdateElectric_L(chItem, f);
@@ -927,7 +927,7 @@ public class App_Data_Center {
         if(cmdArray.size() > 1) {
             f = ProHandle.verif_homeElect(cmdArray.get(1));
             if(f >= 0) {
-                isSave = ProHandle.deal_UpdateElectric_R(chItem, f);
+                isSave = ProHandle.deal_UpdateElectric_R(chItem, f) || isSave;
                 if(chItem.channelType == KSEnum.ChannelType.ChannelType_Main &&
                         ProHandle.canSaveSide(chItem)) {
                     ChannelItem newChItem = ProHandle.getSide_ChannelItem(chItem);
@@ -994,7 +994,7 @@ public class App_Data_Center {
                             isSave = ProHandle.deal_UpdateElectric_R(chItem, f);
                         }
                     } else if (i < ProParm.mono_Items.size() + ProParm.st_Items.size() * 2 +
-                            ProParm.st_Items.size() * 2 + ProParm.fx_Items.size() * 2) {//FX
+                            ProParm.ble_Items.size() * 2 + ProParm.fx_Items.size() * 2) {//FX
                         int index = i - ProParm.mono_Items.size() - ProParm.st_Items.size() * 2 -
                                 ProParm.ble_Items.size() * 2;
                         int chan = index / 2;
@@ -1005,7 +1005,7 @@ public class App_Data_Center {
                             isSave = ProHandle.deal_UpdateElectric_R(chItem, f);
                         }
                     }else if (i < ProParm.mono_Items.size() + ProParm.st_Items.size() * 2 +
-                            ProParm.st_Items.size() * 2 + ProParm.fx_Items.size() * 2 +
+                            ProParm.ble_Items.size() * 2 + ProParm.fx_Items.size() * 2 +
                             ProParm.aesOut_Items.size() * 2) {//aesout
                         int index = i - ProParm.mono_Items.size() - ProParm.st_Items.size() * 2 -
                                 ProParm.ble_Items.size() * 2 - ProParm.fx_Items.size() * 2;
@@ -1017,7 +1017,7 @@ public class App_Data_Center {
                             isSave = ProHandle.deal_UpdateElectric_R(chItem, f);
                         }
                     }else if (i < ProParm.mono_Items.size() + ProParm.st_Items.size() * 2 +
-                            ProParm.st_Items.size() * 2 + ProParm.fx_Items.size() * 2 +
+                            ProParm.ble_Items.size() * 2 + ProParm.fx_Items.size() * 2 +
                             ProParm.aesOut_Items.size() * 2 + ProParm.monitor_Items.size()) {//monitor
                         int index = i - ProParm.mono_Items.size() - ProParm.st_Items.size() * 2 -
                                 ProParm.ble_Items.size() * 2 - ProParm.fx_Items.size() * 2 -
@@ -1025,7 +1025,7 @@ public class App_Data_Center {
                         chItem  = ProHandle.getChannelItem(KSEnum.ChannelType.ChannelType_Monitor, index);
                         isSave = ProHandle.deal_UpdateElectric_L(chItem, f);
                     }else if (i < ProParm.mono_Items.size() + ProParm.st_Items.size() * 2 +
-                            ProParm.st_Items.size() * 2 + ProParm.fx_Items.size() * 2 +
+                            ProParm.ble_Items.size() * 2 + ProParm.fx_Items.size() * 2 +
                             ProParm.aesOut_Items.size() * 2 + ProParm.monitor_Items.size() * 2
                             + ProParm.cue_Items.size() * 2) {//cue
                         int index = i - ProParm.mono_Items.size() - ProParm.st_Items.size() * 2 -
