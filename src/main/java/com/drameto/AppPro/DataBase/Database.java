@@ -50,6 +50,7 @@ public class Database extends SQLiteOpenHelper {
 
     public static Boolean insert(String key,Object object) {
 
+        values.clear();
         if (object instanceof String) {
             values.put(key,(String)object);
         } else if (object instanceof Byte) {
@@ -94,6 +95,7 @@ public class Database extends SQLiteOpenHelper {
     }
 
     public  static void update(String col_key,String value,String text) {
+        values.clear();
         values.put(col_key,text);
         database.update(TableName,values,col_key+"=?",new String[] {value});
     }
@@ -101,7 +103,7 @@ public class Database extends SQLiteOpenHelper {
     public static void query(String col_key) {
         Cursor cursor=database.query(TableName,new String[]{col_key},null,null,null,null,null);
         while (cursor.moveToNext()) {
-            String value=cursor.getString(cursor.getColumnIndex("name"));
+            String value=cursor.getString(cursor.getColumnIndex(col_key));
         }
         cursor.close();
     }
