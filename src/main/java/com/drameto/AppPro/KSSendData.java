@@ -266,7 +266,7 @@ public class KSSendData {
      * lastSendFullCom, so only the newest one is sent when the throttle expires. A caller can set
      * mustSendChangeValue to send immediately.
      */
-    private static void densitySendMgr(DensityItem densityItem, String full_send_com){
+    private static synchronized void densitySendMgr(DensityItem densityItem, String full_send_com){
         if(densityItem.mustSendChangeValue){
             densityItem.mustSendChangeValue = false;
             sendPacket(full_send_com);
@@ -287,7 +287,7 @@ public class KSSendData {
      * After max_repeat + 1 ticks the throttle sends the latest value it held, if any, and then
      * re-arms.
      */
-    private static void densityTask(DensityItem densityItem, int max_repeat){
+    private static synchronized void densityTask(DensityItem densityItem, int max_repeat){
         densityItem.repeatCount = densityItem.repeatCount + 1;
         if(densityItem.repeatCount > max_repeat){
             densityItem.repeatCount = 0;
