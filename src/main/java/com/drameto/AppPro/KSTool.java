@@ -5,6 +5,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -135,9 +137,9 @@ public class KSTool {
 		float result = 0;
 
 		try {
-			// "#.0" formats with the default locale and HALF_EVEN rounding; where the locale uses
-			// a comma as decimal separator, parseFloat throws and the method returns 0.
-			DecimalFormat df = new DecimalFormat("#.0");
+			// "#.0" formats with a dot as decimal separator, whatever the locale, and HALF_EVEN
+			// rounding, so that parseFloat can read it back.
+			DecimalFormat df = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
 			String tmp = df.format(f);
 			result = Float.parseFloat(tmp);
 		} catch (Exception e) {
@@ -152,7 +154,7 @@ public class KSTool {
 		double result = 0;
 		
 		try {
-			DecimalFormat df = new DecimalFormat("#.0");
+			DecimalFormat df = new DecimalFormat("#.0", new DecimalFormatSymbols(Locale.US));
 			String tmp = df.format(f);
 			result = Double.parseDouble(tmp);
 		} catch (Exception e) {
@@ -169,7 +171,7 @@ public class KSTool {
 		float result = 0;
 		
 		try {
-			DecimalFormat df = new DecimalFormat("#.00");
+			DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 			String tmp = df.format(f);
 			result = Float.parseFloat(tmp);
 		} catch (Exception e) {
@@ -183,7 +185,7 @@ public class KSTool {
 		double result = 0;
 
 		try {
-			DecimalFormat df = new DecimalFormat("#.00");
+			DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 			String tmp = df.format(d);
 			result = Double.parseDouble(tmp);
 
