@@ -48,19 +48,19 @@ public class KSUdpNet {
 	}
 	
 	// 接收UDP 之前 先启动listen程序
-	public static void udp_Listen_b(){
+	public static void udp_Listen_b(final DatagramSocket socket){
 		// 开启线程 接收UDP包
 		new Thread(){// 开启一个线程 去监听UDP包
 			public void run(){
 				
 				byte[] data = new byte[60000];
 				DatagramPacket packet = new DatagramPacket(data, data.length);
-				// 出错后继续监听，socket 为空时退出
+				// 出错后继续监听，socket 被关闭或更换时退出
 				while (true) {
 					try {
 						
-						while (socket_b !=null) {
-							socket_b.receive(packet);
+						while (socket_b == socket) {
+							socket.receive(packet);
 							
 							String ip = packet.getAddress().toString();
 							// Once connected, only packets from the IP saved at first connect are
@@ -128,20 +128,18 @@ public class KSUdpNet {
 						// 用到的时候就初始化
 						if (host_address_b == null) {
 							host_address_b = InetAddress.getByName(SetupItem.SendAddr.trim());
-						}else {
-							DatagramPacket packet = new DatagramPacket(data,
-									data.length, host_address_b,SetupItem.SendPort);
-							
-							if (socket_b ==null) {
-								// The socket binds to the same port it sends to, so replies come
-								// back on this socket.
-								socket_b = new DatagramSocket(SetupItem.SendPort);
-								socket_b.setReuseAddress(true);
-								udp_Listen_b();
-							}else {
-								socket_b.send(packet);
-							}
 						}
+						DatagramPacket packet = new DatagramPacket(data,
+								data.length, host_address_b,SetupItem.SendPort);
+						
+						if (socket_b ==null) {
+							// The socket binds to the same port it sends to, so replies come
+							// back on this socket.
+							socket_b = new DatagramSocket(SetupItem.SendPort);
+							socket_b.setReuseAddress(true);
+							udp_Listen_b(socket_b);
+						}
+						socket_b.send(packet);
 
 					} catch (Exception e) {
 						e.printStackTrace();

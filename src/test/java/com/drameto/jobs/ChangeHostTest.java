@@ -8,6 +8,7 @@ import android.view.View;
 import com.drameto.AppPro.ProHandle;
 import com.drameto.AppPro.SetupItem;
 import com.drameto.AppTheme.AppBasicWidget.Basic_Button;
+import com.drameto.AppTheme.AppBasicWidget.Basic_Controller;
 import com.drameto.AppTheme.AppBasicWidget.Basic_EditText;
 import com.drameto.App_Home.App_Home_Controller;
 import com.drameto.Home_Top_Content.Top_Setup_Panel;
@@ -28,7 +29,10 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChangeHostTest {
-    /** J4: Menu, Setup's home_131 item, then an address: where nothing answers the link is lost, the mixer's address brings it back. */
+    /**
+     * J4: Menu, Setup's home_131 item, then an address: where nothing answers the link is lost, the mixer's address brings
+     * it back; the first command sent after the mixer's address is entered again reaches the mixer.
+     */
     @Test
     public void hostAddressMovesTheLink() throws Exception {
         try (Mixer mixer = Mixer.start()) {
@@ -52,6 +56,15 @@ public class ChangeHostTest {
             assertTrue(host.runUntil(5000, () -> count(mixer, "219:172:") > asked)); // linked again, it asks for the sync
             assertEquals(Mixer.MIXER_ADDR, RuntimeEnvironment.getApplication()
                     .getSharedPreferences("AppSendAddrKey", 0).getString("SendAddr", ""));
+
+            enter(host, nobody);
+            assertTrue(host.runUntil(15000, () -> !ProHandle.getSetupItem().netConnected)); // a heartbeat finds it lost
+            enter(host, Mixer.MIXER_ADDR); // Setup's clear-mutes below goes out before the second heartbeat from now
+            host.tap(((Basic_Controller) host.top()).nav_bar.backBtn);
+            assertTrue(host.runUntil(3000, () -> host.top() instanceof App_Setup_Controller));
+            host.tap(button(host, R.string.home_123));
+            host.tap(ProHandle.confirm().confirmBtn);
+            assertTrue(host.runUntil(5000, () -> mixer.got("219:65:0:0:3:")));
         }
     }
 

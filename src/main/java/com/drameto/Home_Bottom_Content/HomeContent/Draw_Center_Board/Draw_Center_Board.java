@@ -161,7 +161,12 @@ public class Draw_Center_Board extends Basic_View {
 
         // Integer division leaves width % onePageBarCount pixels unused at the right. For example,
         // width 1000 with 8 bars gives 125 px per bar.
+        boolean first_draw = one_bar_w == 0;
         one_bar_w = width / ProParm.onePageBarCount;
+        // Reports made before the first draw were skipped, so the shown channels are reported now.
+        if (first_draw) {
+            update_homeElect_Location(page_index);
+        }
 
         for (int i = 0; i < draw_subs.size(); i++) {
             ChannelItem channelItem = draw_subs.get(i);
@@ -423,7 +428,7 @@ public class Draw_Center_Board extends Basic_View {
     public void update_homeElect_Location(int index) {
 
         // offset is the scroll distance in pixels for this page. one_bar_w is 0 until the first
-        // dispatchDraw, and nothing is sent before then.
+        // dispatchDraw, and nothing is sent before then; that draw reports the page itself.
         offset = width * index;
         if (one_bar_w == 0) {
             return;
