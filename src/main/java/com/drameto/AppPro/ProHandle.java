@@ -1309,13 +1309,13 @@ public class ProHandle {
 
                 if (keyIndex >= numForPan)
                 {
-                    if (keyIndex >= norChannelItemArray.size())
+                    if (keyIndex - numForPan >= norChannelItemArray.size())
                     {
                         return -1;
                     }
 
                     // Keys at or past numForPan are shifted down by numForPan before lookup. The
-                    // bound checked above is keyIndex itself, not the shifted index. With
+                    // bound checked above is the shifted index. With
                     // numForPan = 4 and keyIndex = 6, element 2 is read.
                     ChannelItem cItem_1 = norChannelItemArray.get(keyIndex - numForPan);
                     rawIndex = cItem_1.rawIndex;
@@ -1412,12 +1412,15 @@ public class ProHandle {
                             }
                             else
                             {
-                                cItem = norChannelItemArray.get(keyIndex + 1);
+                                if (keyIndex + 1 < norChannelItemArray.size())
+                                {
+                                    cItem = norChannelItemArray.get(keyIndex + 1);
+                                }
 
                                 // When the item at keyIndex is not a Monitor, the next item is
                                 // checked; if that one is a Monitor, its rawIndex is used in place
-                                // of the item at keyIndex. Index keyIndex + 1 is not
-                                // bounds-checked, so a keyIndex on the last list element throws.
+                                // of the item at keyIndex. On the last list element there is no
+                                // next item, so the item at keyIndex is used.
                                 if (cItem.channelType == ChannelType.ChannelType_Monitor)
                                 {
                                     rawIndex = cItem.rawIndex;
@@ -1749,7 +1752,7 @@ public class ProHandle {
                 {
                     switch (curChannelItem.channelType)
                     {
-                        case ChannelType_Mono: case ChannelType_AES: case ChannelType_USB:
+                        case ChannelType_Mono: case ChannelType_AES: case ChannelType_USB:case ChannelType_BLE:
                         { curChannelItem.routType_Fx_Seek_Array[outputNum]=value;
                             if(curChannelItem.config_link&&curChannelItem.haveSide){ side_channelItem.routType_Fx_Seek_Array[outputNum]=value;}
                         }break;
@@ -1882,8 +1885,8 @@ public class ProHandle {
                 {
                     switch (curChannelItem.channelType)
                     {
-                        // BLE takes a per-FX mute here, while the matching fader save does not
-                        // include BLE in its FX case.
+                        // BLE takes a per-FX mute here, as the matching fader save does in its
+                        // FX case.
                         case ChannelType_Mono: case ChannelType_AES: case ChannelType_USB:case ChannelType_BLE:
                         { curChannelItem.routType_Fx_muteArray[outputNum]=muteOn;
                             if(curChannelItem.config_link&&curChannelItem.haveSide){ side_channelItem.routType_Fx_muteArray[outputNum]=muteOn;}
@@ -2711,6 +2714,7 @@ public class ProHandle {
         // Preset lists are cleared before refilling so repeated resets do not append duplicates.
         presetItem.int_ItemArray.clear();
         presetItem.usb_ItemArray.clear();
+        presetItem.fac_ItemArray.clear();
         int presetCount = 6;
         switch (DeviceItem.deviceType) {
             case DeviceType_TQ18:
@@ -3103,8 +3107,8 @@ public class ProHandle {
                     {
                         case ChannelType_Mono:
                         case ChannelType_AES:
-                        // BLE channels can send to FX here, but the mute lookup for FX routes
-                        // leaves BLE out, so a BLE channel's FX mute reads the Off-route mute.
+                        // BLE channels can send to FX here, and the mute lookup for FX routes
+                        // also reads a BLE channel's FX mute.
                         case ChannelType_BLE:
                         case ChannelType_USB:
                             seekValue = pro_Item.routType_Fx_Seek_Array[routerTypeIndex];break;
@@ -3234,6 +3238,7 @@ public class ProHandle {
                         case ChannelType_Mono:
                         case ChannelType_AES:
                         case ChannelType_USB:
+                        case ChannelType_BLE:
                             muteOn = pro_Item.routType_Fx_muteArray[routerTypeIndex];break;
                         default:muteOn = pro_Item.routType_Off_mute_Array[0];break;
                     }
@@ -4492,8 +4497,9 @@ public class ProHandle {
 
     /**
      * Fills preset lists for one channel type. For FX it first builds per-effect lists, then it
-     * always fills the channel's own preset item. Items are appended and nothing is cleared, so a
-     * second call for the same type adds every entry again.
+     * always fills the channel's own preset item. Factory lists are cleared before they are refilled
+     * and user lists are filled only when empty, so a second call for the same type does not add
+     * entries again.
      */
     public static void InitPreset(ChannelType channelType) {
         switch (channelType) {
@@ -4518,6 +4524,7 @@ public class ProHandle {
                     }
 
                     ArrayList<PresetChildItem> factoryArray = effectItem.fac_ItemArray;
+                    factoryArray.clear();
 
                     // Factory preset names per effect type. The names are stored as given, and any
                     // effect type without a case here gets no named factory presets.
@@ -4911,7 +4918,7 @@ public class ProHandle {
                     }
 
                     // Renumbers the whole factory list so presetIndex matches list position,
-                    // starting at 0. This covers entries already present before this call. For
+                    // starting at 0. For
                     // example, three chorus presets get indexes 0, 1 and 2.
                     for (int j = 0; j < factoryArray.size(); j++) {
                         factoryArray.get(j).presetIndex = j;
@@ -4924,7 +4931,7 @@ public class ProHandle {
 
         {
             // Runs for every channel type, including FX after its per-effect work. The type must
-            // have a preset item, because its arrays are used directly. On RS devices this appends
+            // have a preset item, because its arrays are used directly. On RS devices this fills in
             // "Factory1" to "Factory3" and "User1" to "User3".
             PresetItem presetItem = getPresetItem(channelType);
 
@@ -4934,8 +4941,8 @@ public class ProHandle {
     }
 
     /**
-     * Initialises presets for each channel type that has them, in this order. Because InitPreset
-     * appends, calling this twice duplicates every preset.
+     * Initialises presets for each channel type that has them, in this order. Calling this twice
+     * leaves the same presets, without duplicates.
      */
     public static void InitPreset() {
         InitPreset(ChannelType.ChannelType_GlobalPreset);
@@ -4950,9 +4957,9 @@ public class ProHandle {
     }
 
     /**
-     * Appends three generic presets, named with the base name plus 1 to 3, with presetIndex 0 to
-     * 2. The indexes restart at 0 whatever the list already holds. On devices other than
-     * RS6012/RS6015, the list is left unchanged.
+     * Fills the list with three generic presets, named with the base name plus 1 to 3, with
+     * presetIndex 0 to 2: a factory list is cleared first, a user list only when empty. On devices
+     * other than RS6012/RS6015, the list is left unchanged.
      */
     public static void InitPresetChildItemArray(ArrayList<PresetChildItem> presetChildItemArray, PresetChildType childType) {
         switch (DeviceItem.deviceType) {
@@ -4970,6 +4977,13 @@ public class ProHandle {
                     tmpBaseName = "User";
                 }
 
+                // A factory list is refilled; a user list that already holds presets, received from
+                // the mixer or saved by the user, is kept.
+                if (childType == PresetChildType.PresetChildType_Fac) {
+                    presetChildItemArray.clear();
+                } else if (!presetChildItemArray.isEmpty()) {
+                    break;
+                }
                 for (int i = 0; i < 3; i++) {
                     PresetChildItem item = new PresetChildItem();
                     item.childType = childType;
