@@ -43,6 +43,7 @@ public class Tcp_Server {
 
 
                     Socket clientSocket = serverSocket.accept();
+                    try {
                     Log.e("8", "333 =0=> 客户端连接成功，IP地址为: ");
 
                     if (SetupItem.syn_state != KSEnum.Syn_State.Syn_State_Doing) {
@@ -120,6 +121,15 @@ public class Tcp_Server {
                             }
                         }
                         global_para = "";
+                    }
+                    } catch (Exception e) {
+                        Log.e("8", "333 ==> 异常行为 ==> " + e);
+                        e.printStackTrace();
+                        global_para = "";
+                        try {
+                            clientSocket.close();
+                        } catch (Exception ignored) {
+                        }
                     }
                 }
             } catch (Exception e) {
