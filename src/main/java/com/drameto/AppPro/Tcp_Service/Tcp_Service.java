@@ -12,6 +12,8 @@ public class Tcp_Service {
 
     static Boolean on_connect = false;
 
+    static volatile boolean connecting = false;
+
     static Object gc_object;
 
     static {
@@ -24,13 +26,14 @@ public class Tcp_Service {
 
         client_socket.setAddress(ip_addr_str, port);
         client_socket.setDelegate(delegate);
+        connecting = true;
         client_socket.start();
 
     }
 
     public static void send_Message(Object object) {
 
-        if (!on_connect) {
+        if (!on_connect && !connecting) {
             close_Service();
             start_Service(SetupItem.SendAddr, SetupItem.SendPort);
         }
@@ -48,6 +51,7 @@ public class Tcp_Service {
     public static void close_Service() {
         client_socket.close();
         on_connect = false;
+        connecting = false;
     }
 
 
@@ -57,6 +61,7 @@ public class Tcp_Service {
             public void onConnect() {
 
                 on_connect = true;
+                connecting = false;
 
                 GC_Toast toast = ProHandle.toast();
                 toast.setDetail("系统升级通讯已连接");
@@ -68,6 +73,7 @@ public class Tcp_Service {
             public void onConnectFailure(String reason) {
 
                 on_connect = false;
+                connecting = false;
 
                 if (gc_object == null) return;
 
