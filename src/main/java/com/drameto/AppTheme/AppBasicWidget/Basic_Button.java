@@ -117,6 +117,7 @@ public class Basic_Button extends Basic_View {
                     hilighted_center_grayBitmap = getGrayBitmap(bitmap, 0.5F, 0.5F, 0.5F);
                 } else {
                     this.centerImage_Normal = null;
+                    this.centerImage = null;
                 }
             }
             break;
@@ -319,9 +320,11 @@ public class Basic_Button extends Basic_View {
         }
 
         if (bgColor != 0) {
+            int oldColor = paint.getColor();
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(bgColor);
             canvas.drawRect(0, 0, width, height, paint);
+            paint.setColor(oldColor);
         }
 
         if (centerImage != null) {
@@ -521,7 +524,7 @@ public class Basic_Button extends Basic_View {
                 } else if (bgImage_Normal != null) {
                     // The dimmed copy matches the selection, so pressing a selected button darkens
                     // its selected image.
-                    if (selecteMe) {
+                    if (selecteMe && selected_bg_grayBitmap != null) {
                         bgImage = selected_bg_grayBitmap;
                     } else {
                         bgImage = hilighted_bg_grayBitmap;
