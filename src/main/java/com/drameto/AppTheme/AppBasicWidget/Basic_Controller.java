@@ -48,6 +48,8 @@ public class Basic_Controller extends Activity implements Basic_View.Layout_Dele
     public void layoutSubviews() {
         size_w = selfView.width;
         size_h = selfView.height;
+        org_x = 0;
+        org_y = 0;
         width = selfView.width;
         height = selfView.height;
         spaceX = width / 10;
