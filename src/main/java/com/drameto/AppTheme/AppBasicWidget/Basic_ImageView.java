@@ -119,10 +119,10 @@ public class Basic_ImageView extends Basic_View
             {
                 case KSImageMode_Scale:
                 {
-                    // In a landscape view the image is fitted to the full height and centred
-                    // across. For example, a 200x100 view with a square bitmap gives w = 100 and
-                    // an offset of 50 on each side.
-                    if (width > height)
+                    // When the bitmap is narrower than the view in proportion, the image is fitted
+                    // to the full height and centred across. For example, a 200x100 view with a
+                    // square bitmap gives w = 100 and an offset of 50 on each side.
+                    if (ratio * height <= width)
                     {
                         float w = (float) (ratio * height);
                         float offset = (float) ((width - w) / 2);
@@ -131,9 +131,9 @@ public class Basic_ImageView extends Basic_View
                         rectF.right = width - offset;
                         rectF.bottom = height;
                     }
-                    else if (height > width)
+                    else if (ratio * height > width)
                     {
-                        float h = (float) (height / ratio);
+                        float h = (float) (width / ratio);
                         float offset = (float) ((height - h) / 2);
                         rectF.left = 0;
                         rectF.top = offset;
