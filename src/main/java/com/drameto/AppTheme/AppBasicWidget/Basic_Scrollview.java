@@ -142,9 +142,9 @@ public class Basic_Scrollview extends ScrollView {
         layout(min_x,min_y,max_x,max_y);
     }
     public void setCenterScroTo(float ratio) {
-        // ratio 0 scrolls to the top and 1 to blankView.height minus size_h. For example, a height
-        // of 1000, a size_h of 400 and a ratio of 0.5 scroll to 300.
-        int y = (int)((blankView.height-size_h) * ratio);
+        // ratio 0 scrolls to the top and 1 to blankView.height minus the viewport height. For example,
+        // a height of 1000, a viewport height of 400 and a ratio of 0.5 scroll to 300.
+        int y = (int)((blankView.height-height) * ratio);
         this.scrollTo(0,y);
     }
     public void setCenterScroTo(int y) {
