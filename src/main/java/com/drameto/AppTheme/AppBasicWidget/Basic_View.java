@@ -140,6 +140,7 @@ public class Basic_View extends ViewGroup{
         super.onSizeChanged(w, h, oldw, oldh);
         this.width = w;
         this.height = h;
+        bounse = null;
         // Sizes are derived from the new size. For example, w=1000 and h=600 give space 18,
         // v_full_Bar_W 110, v_full_Bar_H 390, h_full_Bar_W 374 and h_full_Bar_H 55.
         space = (int) (h * 0.03);
@@ -195,8 +196,8 @@ public class Basic_View extends ViewGroup{
                     rightBottom_Radius, rightBottom_Radius,
                     leftBottom_Radius, leftBottom_Radius
             };
-            // bounse is built only once, from the size at the first clipped draw. If the view is
-            // resized later, the clip keeps the old rectangle.
+            // bounse is built from the current size at the first clipped draw after each size
+            // change.
             if (bounse == null) {
                 bounse = new RectF(0, 0, width, height);
             }
