@@ -151,9 +151,9 @@ public class Btn_Check_ScrollView extends   Basic_View  {
         }
 
         size_w = width;
-        // The content height uses longBarH even where buttons are 1.2 times taller, and it counts
-        // all items, including those after Main.
-        size_h = (lDateCount /mSpace + 1) * (UILogic.longBarH + vSpace);
+        // The content height uses the laid-out button height, and it counts all items, including
+        // those after Main.
+        size_h = (lDateCount /mSpace + 1) * (size_h + vSpace);
         curScrollView.setContentSize(size_w,size_h);
 
     }
