@@ -61,9 +61,8 @@ public class Import_Scene_Board extends Basic_View implements UITableView.UITabl
             @Override
             public void btn_Touch(Basic_Button view) {
                 if(delegate != null){
-                    // Throws if show_data is empty, or if it was replaced by a shorter list after
-                    // a row with a higher index was checked.
-                    String data = show_data.get(check_index);
+                    // An empty show_data reports an empty name, which the caller takes as no choice.
+                    String data = check_index < show_data.size() ? show_data.get(check_index) : "";
                     delegate.confirm(data,check_index);
                 }
             }
