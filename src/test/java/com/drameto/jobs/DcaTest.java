@@ -23,7 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DcaTest {
-    /** J22: DCA1's page: CH2 made a member, the DCA muted and renamed; mixer, model and page agree. */
+    /**
+     * J22: DCA1's page: CH2 made a member, the DCA muted and renamed; mixer, model and page agree. A name of accented
+     * letters, over 12 bytes in 10 letters, stays in the field, and the mixer gets its first 8.
+     */
     @Test
     public void editDca() throws Exception {
         try (Mixer mixer = Mixer.start()) {
@@ -47,6 +50,16 @@ public class DcaTest {
             p.expect("9 5 0 0", "Drums");
             assertEquals("Drums", p.ch.change_name());
             assertEquals("Drums", SetupScreens.text(ChannelPage.<Top_Input_Bar>field(page, "rename_bar").info_TV));
+
+            p.tap(ChannelPage.field(page, "rename_btn"));
+            dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            pop = AppHost.find(dialog, Rename_Channel_Pop.class).get(0);
+            Basic_EditText input = AppHost.find(pop, Basic_EditText.class).get(0);
+            input.setText("ÜberGrößeé");
+            assertEquals("ÜberGrößeé", input.getText().toString());
+            p.tap(ChannelPage.field(pop, "confirm"));
+            p.expect("9 5 0 0", "ÜberGröß");
+            assertEquals("ÜberGröß", p.ch.change_name());
         }
     }
 }

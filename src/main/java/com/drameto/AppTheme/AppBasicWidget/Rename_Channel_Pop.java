@@ -70,7 +70,7 @@ public class Rename_Channel_Pop extends Rename_Item_Pop {
             public void input_Change(String newName) {
                 // Over the limit, warn in the current language and replace the field text with the
                 // truncated prefix; shorter input is left as is.
-                if (Rename_Channel_Pop.getLength(newName) > 12) {
+                if (Rename_Channel_Pop.getLength(newName) > 12 && !Rename_Channel_Pop.getSubstring(newName).equals(newName)) {
                     if (ProHandle.inChinese) {
                         Toast.makeText(context, "你最多只能输入4个汉字！", 0).show();
                     } else {
