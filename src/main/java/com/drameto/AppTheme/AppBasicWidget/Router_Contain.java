@@ -274,6 +274,7 @@ public class Router_Contain extends Basic_View implements Home_SeekBar.OnSeekBar
 
     public void setChannelItem(ChannelItem item) {
         this.channelItem = item;
+        this.side_channelItem = null;
         for (int i = 0; i < catRouterItemArray.size(); i++) {
             RouterItem router_Item = catRouterItemArray.get(i);
             if (router_Item == null) {
