@@ -47,19 +47,21 @@ public class UI_Reuse_Cell extends Basic_View {
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         // ACTION_DOWN must return true, or no later events of the gesture reach this view. Every
-        // action except down and move, including cancel, reports a touch.
+        // action is ignored except up, which reports a touch.
         switch (motionEvent.getAction()){
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_MOVE:
                 break;
-            default:
-                // Any release-type action (up, cancel, ...) counts as a tap
+            case MotionEvent.ACTION_UP:
+                // Only a release of the gesture counts as a tap
                 if (delegate != null){
                     // The index passed is the view id, so whoever creates the cell must set the
                     // id.
                     delegate.cellTouch(this,this.getId());
                 }
+                break;
+            default:
                 break;
         }
         return false;
