@@ -309,14 +309,14 @@ public class Basic_Curve_Peq extends Basic_View implements Curve_Info.Curve_Info
             xValue_Array[index] = x;
         }
 
-        setHandleFrame(handle_HPF);
+        updateCurHandleInfo(handle_HPF,false);
 
-        setHandleFrame(handle_LF);
-        setHandleFrame(handle_LM);
-        setHandleFrame(handle_HM);
+        updateCurHandleInfo(handle_LF,false);
+        updateCurHandleInfo(handle_LM,false);
+        updateCurHandleInfo(handle_HM,false);
 
-        setHandleFrame(handle_HF);
-        setHandleFrame(handle_LPF);
+        updateCurHandleInfo(handle_HF,false);
+        updateCurHandleInfo(handle_LPF,false);
 
         // Re-selects the current handle so the card is placed using the new sizes. This also
         // notifies peqHandleDown.
@@ -498,8 +498,8 @@ public class Basic_Curve_Peq extends Basic_View implements Curve_Info.Curve_Info
         curveInfo.title.setText(name);
 
         // Pass filters show only frequency. MG12 shows all three fields for the low and high
-        // bands, and TQ22/TQ18 hide Q. On other devices, the bell mode leaves the previous field
-        // set in place.
+        // bands, and TQ22/TQ18 hide Q. On other devices, the shelf mode hides Q and the bell
+        // mode shows all three fields.
         if (type == PeqHandleType.PeqHandleType_HPF || type == PeqHandleType.PeqHandleType_LPF){
             curveInfo.setupNeed(true,false,false);
         }else if (type == PeqHandleType.PeqHandleType_LF){
@@ -514,6 +514,8 @@ public class Basic_Curve_Peq extends Basic_View implements Curve_Info.Curve_Info
                 default:
                     if (lowShelfByPass){
                         curveInfo.setupNeed(true,true,false);
+                    }else{
+                        curveInfo.setupNeed(true,true,true);
                     }
                     break;
             }
@@ -530,6 +532,8 @@ public class Basic_Curve_Peq extends Basic_View implements Curve_Info.Curve_Info
                 default:
                     if (highShelfByPass){
                         curveInfo.setupNeed(true,true,false);
+                    }else{
+                        curveInfo.setupNeed(true,true,true);
                     }
                     break;
             }
