@@ -204,9 +204,10 @@ public class Center_Sub_Comm_PreView extends Center_Sub_Basic_PreView implements
     }
     public void update_Pan(ChannelItem cI){
         super.update_Pan(cI);
-        // Unlike the methods above, this one does not null-check block_Config, so it throws if the
-        // config block was not created.
-        block_Config.keyView.update_Pan(cI);
+        // Like the methods above, this one skips the config block if it was not created.
+        if(block_Config !=null){
+            block_Config.keyView.update_Pan(cI);
+        }
     }
 
     //================================================================================
