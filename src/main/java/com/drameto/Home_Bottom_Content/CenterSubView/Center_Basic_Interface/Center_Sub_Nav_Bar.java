@@ -390,9 +390,10 @@ public class Center_Sub_Nav_Bar extends Basic_View implements Basic_Button.Butto
     public void tap_to_Nav(Sub_Nav_Type sub_nav_type){
         this.sub_nav_type = sub_nav_type;
         // The previous button is cleared first, even when the new type is None, so None leaves
-        // nothing selected. last_btn still points at the cleared button in that case.
+        // nothing selected. last_btn is reset so that the cleared button can be tapped again.
         if (this.last_btn != null){
             this.last_btn.setSelecteMe(false);
+            this.last_btn = null ;
         }
         if (sub_nav_type == Sub_Nav_Type.Sub_Nav_Type_None){
             return ;
