@@ -268,9 +268,10 @@ public class Draw_Center_Board extends Basic_View {
                         check_item.pan_Move(x);
                         update_Frame(check_item.pan_item.frame_item);
                     }
-                    // Interception is re-allowed on every move event, even while a drag is under
-                    // way.
-                    getParent().requestDisallowInterceptTouchEvent(false);
+                    // Interception is re-allowed on move events only when no drag is under way.
+                    else {
+                        getParent().requestDisallowInterceptTouchEvent(false);
+                    }
                 }
                 break;
                 case MotionEvent.ACTION_UP: {
