@@ -89,9 +89,9 @@ public class Ear_Pan extends Basic_View {
         // This save must be matched by exactly one restore on each branch below.
         canvas.save();
         clip_path.moveTo(height / 2, 0);
-        clip_path.addArc(0, 0, height, height, -90, -180);
-        clip_path.lineTo(width - (height / 2), 0);
-        clip_path.addArc(width - height , 0, width, height, -90, 180);
+        clip_path.arcTo(0, 0, height, height, -90, -180, false);
+        clip_path.lineTo(width - (height / 2), height);
+        clip_path.arcTo(width - height , 0, width, height, 90, -180, false);
         clip_path.lineTo(height / 2, 0);
         clip_path.close();
         canvas.clipPath(clip_path);

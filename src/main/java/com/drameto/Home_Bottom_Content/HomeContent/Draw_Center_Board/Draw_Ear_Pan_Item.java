@@ -159,9 +159,9 @@ public class Draw_Ear_Pan_Item extends Basic_Draw_Item {
 
         canvas.save();
         clip_path.moveTo(frame_item.org_x + frame_item.size_h / 2, frame_item.org_y);
-        clip_path.addArc(frame_item.org_x, frame_item.org_y, frame_item.org_x + frame_item.size_h, frame_item.org_y + frame_item.size_h,-90, -180);
-        clip_path.lineTo(frame_item.org_x + frame_item.size_w - frame_item.size_h / 2, frame_item.org_y);
-        clip_path.addArc(frame_item.org_x + frame_item.size_w - frame_item.size_h, frame_item.org_y, frame_item.org_x + frame_item.size_w, frame_item.org_y + frame_item.size_h,-90, 180);
+        clip_path.arcTo(frame_item.org_x, frame_item.org_y, frame_item.org_x + frame_item.size_h, frame_item.org_y + frame_item.size_h,-90, -180, false);
+        clip_path.lineTo(frame_item.org_x + frame_item.size_w - frame_item.size_h / 2, frame_item.org_y + frame_item.size_h);
+        clip_path.arcTo(frame_item.org_x + frame_item.size_w - frame_item.size_h, frame_item.org_y, frame_item.org_x + frame_item.size_w, frame_item.org_y + frame_item.size_h,90, -180, false);
         clip_path.lineTo(frame_item.org_x + frame_item.size_h / 2, frame_item.org_y);
         clip_path.close();
         canvas.clipPath(clip_path);
