@@ -1,6 +1,7 @@
 package com.drameto.Home_Bottom_Content.HomeContent;
 
 import android.content.Context;
+import android.view.View;
 
 import com.drameto.AppPro.ChannelItem;
 import com.drameto.AppPro.DeviceItem;
@@ -87,13 +88,14 @@ public class Home_Center_Board extends Basic_View {
                 fit_bar.electricBar.setElectric_R_Value(0.0);
             }
 
-            // On a short last page this returns early, so every strip after the last channel keeps
-            // its old binding. This return also skips the SetupItem.busy = false at the end of the
-            // method, leaving the flag set.
+            // On a short last page every strip after the last channel is hidden, so it does not
+            // show its old binding, and the loop moves on to the next slot.
             if (bar_index >= channelItemArray.size()){
-                return;
+                fit_bar.setVisibility(View.INVISIBLE);
+                continue;
             }
 
+            fit_bar.setVisibility(View.VISIBLE);
             fit_bar.channelItem = channelItemArray.get(bar_index);
             fit_bar.updateDispalyBy(fit_bar.channelItem);
 
@@ -422,7 +424,7 @@ public class Home_Center_Board extends Basic_View {
 
     /**
      * Reports which channels are on screen, so the device knows which meter levels to send. The
-     * parameter is stored in offset and used as a strip index when dividing by oneBar_W.
+     * parameter is stored in offset and used as a page index.
      */
     public void update_homeElect_Location(int offseet){
         offset = offseet;
@@ -439,10 +441,10 @@ public class Home_Center_Board extends Basic_View {
                 }
                 break;
                 default: {
-                    // The offset is padded by 20 before being divided by the view width to get a
-                    // batch index. For example, with an offset of 990 and a width of 1000, (990 +
-                    // 20) / 1000 = 1.
-                    offseet = (offseet + 20);
+                    // The page index is turned into a pixel offset and padded by 20 before being
+                    // divided by the view width to get a batch index. For example, with page 1 and
+                    // a width of 1000, (1000 + 20) / 1000 = 1.
+                    offseet = (offseet * width + 20);
                     int batch_index = offseet / width;
                     ArrayList params = new ArrayList();
                     KSSendData.postCom(null, KSEnum.PacketType.Packet_HomePage,KSEnum.SignalType.Signal_Main,0,batch_index,KSEnum.DataType.DataType_Int,params);
@@ -451,7 +453,7 @@ public class Home_Center_Board extends Basic_View {
             }
         }else {
             int correctEnd;
-            int correctBegin = offset / oneBar_W;
+            int correctBegin = offset * ProParm.onePageBarCount;
 
             // In thin mode only a single channel is reported.
             if (ProHandle.atThin){
