@@ -45,9 +45,12 @@ public class Home_Left_BottomBar extends Basic_Scrollview {
                 }else{
                     touch_count_a = 0;
                     touch_count_b = 0;
-                    // Runs on the timer thread, not the UI thread, so the listener is called off
-                    // the UI thread here.
-                    update_To_OutSide();
+                    // Runs on the timer thread, so the report is handed to the UI thread here.
+                    ((Activity) getContext()).runOnUiThread(new Runnable() {
+                        public void run() {
+                            update_To_OutSide();
+                        }
+                    });
                 }
             }
         }
@@ -73,9 +76,31 @@ public class Home_Left_BottomBar extends Basic_Scrollview {
         Basic_View blankView = this.blankView;
         blankView.setBorder(false,true,false,true,10);
 
-        // Ticks start at once and repeat every 20 ms for the life of this view; nothing here
-        // cancels the timer.
+        // Ticks start at once and repeat every 20 ms; detaching the view cancels the timer and
+        // attaching it again starts a new one.
         densityTimer.schedule(densityTask, 0, 20);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null == densityTimer) {
+            densityTimer = new Timer();
+            densityTimer.schedule(new TimerTask() {
+                public void run() {
+                    densityTask.run();
+                }
+            }, 0, 20);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (null != densityTimer) {
+            densityTimer.cancel();
+            densityTimer = null;
+        }
     }
 
     int page_index = 0;
