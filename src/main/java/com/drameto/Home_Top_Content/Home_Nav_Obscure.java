@@ -1,5 +1,6 @@
 package com.drameto.Home_Top_Content;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -44,8 +45,28 @@ public class Home_Nav_Obscure extends Basic_View {
 
     public Home_Nav_Obscure(Context context) {
         super(context);
-        // The timer runs every 15 ms for as long as the view exists, off the UI thread.
-        densityTimer.schedule(densityTask , 0, 15);
+        // The timer runs every 15 ms while the view is attached, off the UI thread.
+    }
+
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        densityTimer.cancel();
+        densityTimer = new Timer();
+        densityTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                densityTask.run();
+            }
+        }, 0, 15);
+    }
+
+
+    @Override
+    protected void onDetachedFromWindow() {
+        densityTimer.cancel();
+        super.onDetachedFromWindow();
     }
 
 
@@ -118,9 +139,14 @@ public class Home_Nav_Obscure extends Basic_View {
                     if(!ProHandle.greenDown){
                         touch_count_a = 0;
                         touch_count_b = 0;
-                        // This callback reaches the listener on the timer thread, not on the UI
-                        // thread.
-                        update_To_OutSide(page_index);
+                        // Runs on the timer thread, so the page change is handed to the UI thread
+                        // here.
+                        final int page = page_index;
+                        ((Activity) getContext()).runOnUiThread(new Runnable() {
+                            public void run() {
+                                update_To_OutSide(page);
+                            }
+                        });
                     }
                 }
             }
@@ -152,6 +178,7 @@ public class Home_Nav_Obscure extends Basic_View {
                     return true;
                 case MotionEvent.ACTION_MOVE:
                     page = (int)(theX / slider_w);
+                    page = Math.max(0, Math.min(page, ProHandle.getChItemArray().size() - 1));
                     setStart_X(page * slider_w);
                     currentX = theX;
                     if(nav_Obscure_Listener!=null){
@@ -162,6 +189,7 @@ public class Home_Nav_Obscure extends Basic_View {
                 case MotionEvent.ACTION_UP:
                     ProHandle.greenDown = false;
                     page = (int)(theX / slider_w);
+                    page = Math.max(0, Math.min(page, ProHandle.getChItemArray().size() - 1));
                     setStart_X(page * slider_w);
                     currentX = theX;
                     if(nav_Obscure_Listener!=null){
@@ -192,6 +220,7 @@ public class Home_Nav_Obscure extends Basic_View {
                 case MotionEvent.ACTION_UP:
                     ProHandle.greenDown = false;
                     page = (int)(theX / slider_w);
+                    page = Math.max(0, Math.min(page, (ProHandle.getChItemArray().size() - 1) / ProParm.onePageBarCount));
                     setStart_X(page * slider_w);
                     page_index = page;
                     // The timer watches this count to tell when touching has stopped.
