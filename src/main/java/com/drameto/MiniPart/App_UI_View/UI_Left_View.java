@@ -37,14 +37,14 @@ public class UI_Left_View extends Basic_UI_ItemView {
         lightBar.precision = 1;
         lightBar.setFocus(true);
 
-        // The slider is set from the stored brightness. curBrightness still starts at 0 until the
-        // slider changes.
+        // The slider and curBrightness are set from the stored brightness.
         setBrightness(setupItem.brightness);
+        curBrightness = setupItem.brightness;
 
         addView(color_check = new UI_Color_Check(context));
-        // Shows the stored color, but curColorIndex stays 0 until the user picks one. Until then,
-        // a brightness packet carries color index 0.
+        // Shows the stored color, and curColorIndex starts from it.
         color_check.color_CheckAt(setupItem.colorIndex);
+        curColorIndex = setupItem.colorIndex;
         color_check.setColor_check_listener(new UI_Color_Check.UI_Color_Check_Listener() {
             @Override
             public void color_Check(int rowIndex) {
@@ -122,6 +122,8 @@ public class UI_Left_View extends Basic_UI_ItemView {
 
     public void update_ui_color_Brightness(){
         setBrightness(setupItem.brightness);
+        curBrightness = setupItem.brightness;
         color_check.color_CheckAt(setupItem.colorIndex);
+        curColorIndex = setupItem.colorIndex;
     }
 }
