@@ -49,6 +49,7 @@ public class Automix_SeekBar extends Basic_View {
             case MotionEvent.ACTION_DOWN:
                 // A drag starts only when the touch lands on the thumb's vertical band, and from
                 // then the parent is stopped from taking the gesture.
+                canMove = false;
                 if (y >= bitmap_startY && y <= bitmap_endY) {
                     canMove = true;
                     getParent().requestDisallowInterceptTouchEvent(true);
