@@ -186,8 +186,7 @@ public class Howl_Inhibit_Right extends Howl_Inhibit_Basic{
                     item.freq = handle.freq;
                     item.gain = handle.gain;
                 }
-                // This redraws the board for curHandle, not for handleType. It relies on
-                // peqHandleDown having set curHandle before any curve update.
+                // This redraws the board for handleType.
                 update_Handle(handleType);
 
                 int handleNum = getHandleNum(handleType);
@@ -209,12 +208,12 @@ public class Howl_Inhibit_Right extends Howl_Inhibit_Basic{
     }
 
     /**
-     * The board to refresh is chosen from curHandle, while type is only passed through to it. HPF,
-     * LPF and None refresh no board. curHandle must be non-null, or the switch throws.
+     * The board to refresh is chosen from type, which is also passed through to it. HPF,
+     * LPF and None refresh no board.
      */
     public void update_Handle(KSEnum.PeqHandleType type){
         PeqHandleItem item = setupItem.handleItem_hpf;
-        switch (curHandle.handleType){
+        switch (type){
             case PeqHandleType_None:
                 break;
             case PeqHandleType_HPF:
@@ -390,8 +389,7 @@ public class Howl_Inhibit_Right extends Howl_Inhibit_Basic{
                 break;
         }
         curve_peq.drawPeqCurve(handleType,freq,gain,q);
-        // Like peqCurveUpdate, this refreshes only the board of curHandle, so curHandle must
-        // already be set before reload_All runs.
+        // Like peqCurveUpdate, this refreshes the board of handleType.
         update_Handle(handleType);
     }
     /**

@@ -574,13 +574,13 @@ public class Center_Sub_Comm_Peq extends Center_Sub_Basic_Peq implements Center_
         // HPF、LPF需要同时更新滤波模式按钮
         if (type == PeqHandleType.PeqHandleType_HPF) {
             setHpf_WaveFilterType(handleItem.waveFilterType);
-            if (curHandle.handleType == type) {
+            if (curHandle != null && curHandle.handleType == type) {
                 String modeStr = ProHandle.gc_string(ProHandle.getFit_WaveFilterItem(handleItem.waveFilterType));
                 top_bar.peqModeBtn.setTitle(modeStr, Basic_Button.ButtonState.ButtonState_Normal);
             }
         } else if (type == PeqHandleType.PeqHandleType_LPF) {
             setLpf_WaveFilterType(handleItem.waveFilterType);
-            if (curHandle.handleType == type) {
+            if (curHandle != null && curHandle.handleType == type) {
                 String modeStr = ProHandle.gc_string(ProHandle.getFit_WaveFilterItem(handleItem.waveFilterType));
                 top_bar.peqModeBtn.setTitle(modeStr, Basic_Button.ButtonState.ButtonState_Normal);
             }
