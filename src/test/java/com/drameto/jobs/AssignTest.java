@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AssignTest {
-    /** J21: Main's assign tab puts CH3 on Main, and CH5 with its linked CH6; mixer, model and buttons agree. */
+    /** Main's assign tab puts CH3 on Main, and CH5 with its linked CH6; mixer, model and buttons agree. */
     @Test
     public void assignToMain() throws Exception {
         try (Mixer mixer = Mixer.start()) {

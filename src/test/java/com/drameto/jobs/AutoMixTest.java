@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AutoMixTest {
-    /** J28: AutoMix gain, AUX1 enable, CH1 switch and weight reach the mixer; CH1 shows its AUX1 send from the mixer. */
+    /** AutoMix gain, AUX1 enable, CH1 switch and weight reach the mixer; CH1 shows its AUX1 send from the mixer. */
     @Test
     public void autoMixSettingsReachMixer() throws Exception {
         try (Mixer mixer = Mixer.start()) {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackHomeTest {
-    /** J34: Back on the home screen moves the app's task to the background instead of closing the home screen. */
+    /** Back on the home screen moves the app's task to the background instead of closing the home screen. */
     @Test
     public void backOnHomeMovesTaskToBack() throws Exception {
         try (Mixer mixer = Mixer.start()) {

@@ -30,7 +30,7 @@ import java.io.File;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChangeHostTest {
     /**
-     * J4: Menu, Setup's home_131 item, then an address: where nothing answers the link is lost, the mixer's address brings
+     * Menu, Setup's home_131 item, then an address: where nothing answers the link is lost, the mixer's address brings
      * it back; the first command sent after the mixer's address is entered again reaches the mixer.
      */
     @Test

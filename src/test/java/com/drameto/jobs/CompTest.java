@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class CompTest {
     static final float[] DEFAULTS = {-60, 1, 72, 0, 0}; // the stand-in's, as the app gets them
 
-    /** J17: CH2's compressor tab: each slider, bypass, knee and reset reach the mixer and show. */
+    /** CH2's compressor tab: each slider, bypass, knee and reset reach the mixer and show. */
     @Test
     public void editComp() throws Exception {
         try (Mixer mixer = Mixer.start()) {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConfigTest {
-    /** J18: CH1's config tab (rename, 48V, phase, gain, pan, main assign, link with CH2), AUX1's delay and USB's trim. */
+    /** CH1's config tab (rename, 48V, phase, gain, pan, main assign, link with CH2), AUX1's delay and USB's trim. */
     @Test
     public void editConfig() throws Exception {
         try (Mixer mixer = Mixer.start()) {

@@ -19,7 +19,7 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConnectTest {
-    /** J2: the home screen's connection sign follows the mixer: on, off some seconds after it goes silent, on again. */
+    /** The home screen's connection sign follows the mixer: on, off some seconds after it goes silent, on again. */
     @Test
     public void linkSignFollowsTheMixer() throws Exception {
         try (Mixer mixer = Mixer.start()) {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CopyTest {
     /**
-     * J19: CH1's settings pasted to CH3 omitting 48V (levels go, 48V stays), then to CH5 omitting levels (48V goes,
+     * CH1's settings pasted to CH3 omitting 48V (levels go, 48V stays), then to CH5 omitting levels (48V goes,
      * levels stay); CH5 is linked with CH6, which takes the copy too. Mixer and app agree each time.
      */
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DcaTest {
     /**
-     * J22: DCA1's page: CH2 made a member, the DCA muted and renamed; mixer, model and page agree. A name of accented
+     * DCA1's page: CH2 made a member, the DCA muted and renamed; mixer, model and page agree. A name of accented
      * letters, over 12 bytes in 10 letters, stays in the field, and the mixer gets its first 8.
      */
     @Test

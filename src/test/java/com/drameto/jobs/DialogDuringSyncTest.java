@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DialogDuringSyncTest {
     /**
-     * J19 during the sync tip: the mixer off and on again re-syncs, and CH12's paste confirm opened
+     * Copy and paste during the sync tip: the mixer off and on again re-syncs, and CH12's paste confirm opened
      * while the 4 s tip is up shows on the screen, stays past the tip, and its OK reaches the mixer;
      * a later confirm shows too.
      */

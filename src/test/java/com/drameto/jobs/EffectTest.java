@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EffectTest {
-    /** J23: FX1's effect tab: Echo picked, its delay time, the effect HPF, reset; mixer, model and page agree. */
+    /** FX1's effect tab: Echo picked, its delay time, the effect HPF, reset; mixer, model and page agree. */
     @Test
     public void editEffect() throws Exception {
         try (Mixer mixer = Mixer.start()) {

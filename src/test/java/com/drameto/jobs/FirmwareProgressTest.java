@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FirmwareProgressTest {
-    /** J35: the mixer's upgrade progress (pkt 255) shows in a popup, and the end of the upgrade as a success dialog. */
+    /** The mixer's upgrade progress (pkt 255) shows in a popup, and the end of the upgrade as a success dialog. */
     @Test
     public void upgradeProgressShows() throws Exception {
         try (Mixer mixer = Mixer.start()) {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class GateTest {
     static final float[] DEFAULTS = {-80, -84.8f, 1, 0, 15.5f}; // the stand-in's, as the app gets them
 
-    /** J16: CH2's gate tab: each slider, bypass and reset reach the mixer and show. */
+    /** CH2's gate tab: each slider, bypass and reset reach the mixer and show. */
     @Test
     public void editGate() throws Exception {
         try (Mixer mixer = Mixer.start()) {

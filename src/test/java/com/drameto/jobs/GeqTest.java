@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GeqTest {
-    /** J15: the GEQ tab of AUX1 (band, bypass, reset) and of Main (band) reaches the mixer and shows. */
+    /** The GEQ tab of AUX1 (band, bypass, reset) and of Main (band) reaches the mixer and shows. */
     @Test
     public void editGeq() throws Exception {
         try (Mixer mixer = Mixer.start()) {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeDefaultTest {
-    /** J8: Default, once confirmed, sets the selected strip's fader to its default in the app and on the stand-in. */
+    /** Default, once confirmed, sets the selected strip's fader to its default in the app and on the stand-in. */
     @Test
     public void defaultButtonResetsSelectedFader() throws Exception {
         try (Mixer mixer = Mixer.start()) {

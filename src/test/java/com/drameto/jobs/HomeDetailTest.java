@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeDetailTest {
-    /** J13: a tap on the name of a strip of each type opens its detail page with its tabs; Home returns to the strips. */
+    /** A tap on the name of a strip of each type opens its detail page with its tabs; Home returns to the strips. */
     @Test
     public void eachStripTypeOpensItsDetailPage() throws Exception {
         String st = "Peq,Gate,Preset,Config,Comp,Copy,Preview";

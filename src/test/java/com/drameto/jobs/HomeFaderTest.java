@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeFaderTest {
     /**
-     * J7: a drag of CH2's fader, and then a one-move drag of its AUX1 send level, leave the
+     * A drag of CH2's fader, and then a one-move drag of its AUX1 send level, leave the
      * stand-in with the value the fader shows (the throttle sends the last value, and a single one).
      */
     @Test

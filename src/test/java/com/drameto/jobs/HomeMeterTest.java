@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeMeterTest {
-    /** J12: the stand-in's levels of the strips in the meter window show on them (dB + 60), and keep showing. */
+    /** The stand-in's levels of the strips in the meter window show on them (dB + 60), and keep showing. */
     @Test
     public void levelsFromStandInShowOnStrips() throws Exception {
         try (Mixer mixer = Mixer.start()) {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeMuteTest {
-    /** J9: a tap on CH4's mute mutes it on the stand-in (Main route) and lights the strip's mute. */
+    /** A tap on CH4's mute mutes it on the stand-in (Main route) and lights the strip's mute. */
     @Test
     public void muteReachesStandInAndShows() throws Exception {
         try (Mixer mixer = Mixer.start()) {

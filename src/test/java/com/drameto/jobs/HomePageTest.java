@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomePageTest {
     /**
-     * J5: a tap on the third page of the top navigation shows strips 21-30 and moves the meter window there; after a
+     * A tap on the third page of the top navigation shows strips 21-30 and moves the meter window there; after a
      * drag lifted past the navigation's right end, a tap on the second page still does so.
      */
     @Test

@@ -17,7 +17,7 @@ import java.util.Locale;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomePanTest {
     /**
-     * J11: a drag to the right on CH4's pan pans it right on the stand-in and on the strip; so does a drag to the left
+     * A drag to the right on CH4's pan pans it right on the stand-in and on the strip; so does a drag to the left
      * where the locale writes a decimal comma.
      */
     @Test

@@ -17,7 +17,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeRouteTest {
-    /** J6: each left route button makes the faders show that bus's send levels and moves the meter window to the bus. */
+    /** Each left route button makes the faders show that bus's send levels and moves the meter window to the bus. */
     @Test
     public void routeButtonsShowSendLevels() throws Exception {
         try (Mixer mixer = Mixer.start()) {

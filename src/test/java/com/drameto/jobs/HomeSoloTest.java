@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeSoloTest {
-    /** J10: a tap on CH4's solo solos it on the stand-in and lights the strip's solo. */
+    /** A tap on CH4's solo solos it on the stand-in and lights the strip's solo. */
     @Test
     public void soloReachesStandInAndShows() throws Exception {
         try (Mixer mixer = Mixer.start()) {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "+zh")
 public class LanguageRestartTest {
-    /** J30, second part: the new process starts with English saved (as LanguageSwitchTest leaves it) and every screen is English on the Chinese device. */
+    /** The language switch, second part: the new process starts with English saved (as LanguageSwitchTest leaves it) and every screen is English on the Chinese device. */
     @Test
     public void restartShowsSavedLanguage() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences(ProHandle.AppDefaultKey, Context.MODE_PRIVATE)

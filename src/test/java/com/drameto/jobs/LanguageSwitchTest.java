@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowProcess;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "+zh")
 public class LanguageSwitchTest {
-    /** J30, first part: on a Chinese device the Setup switch saves English and restarts the app in a new process. */
+    /** The language switch, first part: on a Chinese device the Setup switch saves English and restarts the app in a new process. */
     @Test
     public void switchSavesLanguageAndRestarts() throws Exception {
         try (Mixer mixer = Mixer.start()) {

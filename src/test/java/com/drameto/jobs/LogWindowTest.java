@@ -25,7 +25,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LogWindowTest {
-    /** J33: the Setup log button shows the log of sent and received packets over the screen, and hides it again. */
+    /** The Setup log button shows the log of sent and received packets over the screen, and hides it again. */
     @Test
     public void logButtonShowsAndHidesPacketLog() throws Exception {
         try (Mixer mixer = Mixer.start()) {

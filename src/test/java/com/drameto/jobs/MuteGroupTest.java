@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MuteGroupTest {
-    /** J27: from the home Mute Grp button, group 2 gets CH1 and CH2 and is muted; on home they show group-muted, and Setup opens the same group. */
+    /** From the home Mute Grp button, group 2 gets CH1 and CH2 and is muted; on home they show group-muted, and Setup opens the same group. */
     @Test
     public void groupMembersMuteTogether() throws Exception {
         try (Mixer mixer = Mixer.start()) {

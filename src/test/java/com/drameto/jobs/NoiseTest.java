@@ -26,7 +26,7 @@ import java.text.DecimalFormat;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NoiseTest {
-    /** J29: the noise generator goes on as white noise at a new frequency and gain, assigned to AUX1. */
+    /** The noise generator goes on as white noise at a new frequency and gain, assigned to AUX1. */
     @Test
     public void noiseGeneratorSettingsReachMixer() throws Exception {
         try (Mixer mixer = Mixer.start()) {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PeqTest {
-    /** J14: CH1's PEQ tab: a band dragged, LF shelf, bypass, HPF / LPF, reset reach the mixer; the page and the home strip follow. */
+    /** CH1's PEQ tab: a band dragged, LF shelf, bypass, HPF / LPF, reset reach the mixer; the page and the home strip follow. */
     @Test
     public void editPeq() throws Exception {
         try (Mixer mixer = Mixer.start()) {

@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayerTest {
-    /** J24: USB player tab: list, a folder opened, a track played, pause, play, next / previous, loop, the document list. */
+    /** USB player tab: list, a folder opened, a track played, pause, play, next / previous, loop, the document list. */
     @Test
     public void usbPlayer() throws Exception {
         try (Mixer mixer = Mixer.start()) {

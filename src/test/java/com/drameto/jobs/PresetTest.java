@@ -26,7 +26,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PresetTest {
-    /** J20: mono channel presets: CH1's saved internally and on USB, recalled on CH2, copied to USB, deleted; lists from the mixer. */
+    /** Mono channel presets: CH1's saved internally and on USB, recalled on CH2, copied to USB, deleted; lists from the mixer. */
     @Test
     public void saveRecallCopyDeletePresets() throws Exception {
         try (Mixer mixer = Mixer.start()) {

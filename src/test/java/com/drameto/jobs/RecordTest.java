@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecordTest {
-    /** J25: USB record tab: bus, WAV, a recording started and stopped with its time shown; refused once the stick is out. */
+    /** USB record tab: bus, WAV, a recording started and stopped with its time shown; refused once the stick is out. */
     @Test
     public void record() throws Exception {
         try (Mixer mixer = Mixer.start()) {

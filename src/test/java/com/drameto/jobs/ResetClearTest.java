@@ -22,7 +22,7 @@ import java.util.stream.Collectors;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResetClearTest {
     /**
-     * J32: Clear Mute sends nothing when cancelled; confirmed, it clears the mixer's mutes and the app's once the mixer echoes it.
+     * Clear Mute sends nothing when cancelled; confirmed, it clears the mixer's mutes and the app's once the mixer echoes it.
      * Factory Reset, confirmed and echoed, resets the app and leaves each effect with the same factory presets.
      */
     @Test

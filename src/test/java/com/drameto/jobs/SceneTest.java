@@ -30,7 +30,7 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SceneTest {
-    /** J26: scenes saved, recalled, copied and deleted from the home Scene button; lists and current scene follow the mixer. */
+    /** Scenes saved, recalled, copied and deleted from the home Scene button; lists and current scene follow the mixer. */
     @Test
     public void saveRecallCopyDeleteScenes() throws Exception {
         try (Mixer mixer = Mixer.start()) {

@@ -20,7 +20,7 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
-    /** J1: the launcher opens the splash, whose timer opens the MU22 home screen. */
+    /** The launcher opens the splash, whose timer opens the MU22 home screen. */
     @Test
     public void launcherReachesHomeWithMu22Strips() throws Exception {
         try (Mixer mixer = Mixer.start()) {

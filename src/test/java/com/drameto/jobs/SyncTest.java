@@ -20,7 +20,7 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SyncTest {
-    /** J3 over UDP: 172, bundles, 174. */
+    /** The sync over UDP: 172, bundles, 174. */
     @Test
     public void mixerValuesShowAfterUdpSync() throws Exception {
         try (Mixer mixer = Mixer.start()) {

@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TcpSyncTest {
-    /** J3 over the TCP push to the app's server (the stand-in sends no UDP sync in this mode). */
+    /** The sync over the TCP push to the app's server (the stand-in sends no UDP sync in this mode). */
     @Test
     public void mixerValuesShowAfterTcpSync() throws Exception {
         try (Mixer mixer = Mixer.startTcpSync()) {

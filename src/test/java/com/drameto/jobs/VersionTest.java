@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VersionTest {
-    /** J31: the Setup screen shows the app's version and the host, core and ldr versions the mixer sent (pkt 159). */
+    /** The Setup screen shows the app's version and the host, core and ldr versions the mixer sent (pkt 159). */
     @Test
     public void setupShowsAppAndMixerVersions() throws Exception {
         try (Mixer mixer = Mixer.start()) {
