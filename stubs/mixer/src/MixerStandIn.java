@@ -2,7 +2,7 @@
  * stand-in for the MU-22 mixer device, for tests
  *
  * The mixer is a device, so it is not rebuilt. This plain Java 17 program (no dependencies) speaks
- * the app's text protocol (shared/analysis/protocol.md, sections 2, 3 and 6) so that the app's code
+ * the app's text protocol (UDP command packets, the sync and the TCP sync push) so that the app's code
  * can run against something: KSUdpNet, KSReceiveData and App_Data_Center parse every answer.
  *
  * Build and run (from the project root):
@@ -12,7 +12,7 @@
  *
  *   bindAddr  address the stand-in listens on (UDP port 5188, the MU22 SendPort). The app binds
  *             UDP 5188 on every local address, so the stand-in runs in its own network namespace
- *             (shared/NOTES.md) and the app is pointed at bindAddr through its host-address
+ *             (README.md) and the app is pointed at bindAddr through its host-address
  *             setting (SharedPreferences "AppSendAddrKey", key "SendAddr").
  *   appAddr   the app's address, for the TCP sync push (appAddr:5188) and for packets sent before
  *             the app has sent anything. Replies otherwise go to each datagram's sender.
