@@ -4970,18 +4970,15 @@ public class ProHandle {
             case DeviceType_RS6012:
                 String tmpBaseName;
 
-                // Any child type other than Fac is named "User".
+                // Any child type other than Fac is named "User". A factory list is refilled; a user
+                // list that already holds presets, received from the mixer or saved by the user, is
+                // kept.
                 if (childType == PresetChildType.PresetChildType_Fac) {
                     tmpBaseName = "Factory";
-                } else {
-                    tmpBaseName = "User";
-                }
-
-                // A factory list is refilled; a user list that already holds presets, received from
-                // the mixer or saved by the user, is kept.
-                if (childType == PresetChildType.PresetChildType_Fac) {
                     presetChildItemArray.clear();
-                } else if (!presetChildItemArray.isEmpty()) {
+                } else if (presetChildItemArray.isEmpty()) {
+                    tmpBaseName = "User";
+                } else {
                     break;
                 }
                 for (int i = 0; i < 3; i++) {
