@@ -4918,8 +4918,7 @@ public class ProHandle {
                     }
 
                     // Renumbers the whole factory list so presetIndex matches list position,
-                    // starting at 0. For
-                    // example, three chorus presets get indexes 0, 1 and 2.
+                    // starting at 0. For example, three chorus presets get indexes 0, 1 and 2.
                     for (int j = 0; j < factoryArray.size(); j++) {
                         factoryArray.get(j).presetIndex = j;
                     }
