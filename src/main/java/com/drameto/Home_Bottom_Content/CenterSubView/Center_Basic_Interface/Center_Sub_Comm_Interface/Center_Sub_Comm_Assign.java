@@ -125,9 +125,9 @@ public class Center_Sub_Comm_Assign extends Center_Sub_Basic_Assign implements C
                     // extra slots; e.g. an AES channel at index 2 places the next channel at index
                     // 5.
                     if (item.channelType == KSEnum.ChannelType.ChannelType_AES)
-                        index+=2;
-                    else if (item.channelType == KSEnum.ChannelType.ChannelType_AUX && item.channelNum==4)
                         index+=3;
+                    else if (item.channelType == KSEnum.ChannelType.ChannelType_AUX && item.channelNum==4)
+                        index+=4;
                     else
                         index++;
                 }
