@@ -65,8 +65,8 @@ public class App_Home_Controller extends Main_Update_Controller implements App_S
         selfView.addView(ProHandle.update_main);
         KSSendData.Init_SendRelate(this);
         // After 1000 ms, device types that open in simple or LJYZY mode build the professional
-        // view in advance, so a later mode_professinal call reuses it. It is built but not
-        // attached here. Other types already built it above.
+        // view in advance on the UI thread, so a later mode_professinal call reuses it. It is
+        // built but not attached here. Other types already built it above.
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {                     // preload the professional view
@@ -74,7 +74,12 @@ public class App_Home_Controller extends Main_Update_Controller implements App_S
                     case DeviceType_RS6015:
                     case DeviceType_RS6012:
                     case DeviceType_LJYZY_20:
-                        home_professinal();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                home_professinal();
+                            }
+                        });
                         break;
                     default:
                         break;
