@@ -46,13 +46,18 @@ public class Howl_Inhibit_Controller extends Update_Center_Controller {
     @Override
     public void viewWillAppear() {
         super.viewWillAppear();
-        // Reload runs once, 200 ms later, on a java.util.Timer thread rather than the UI thread.
+        // Reload runs once, 200 ms later; the java.util.Timer thread posts it to the UI thread.
         Timer timer_ = new Timer();
         timer_.schedule(new TimerTask() {
             @Override
             public void run() {
-                inhibit_left.reload_All();
-                inhibit_right.reload_All();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        inhibit_left.reload_All();
+                        inhibit_right.reload_All();
+                    }
+                });
             }
         },200);
     }
